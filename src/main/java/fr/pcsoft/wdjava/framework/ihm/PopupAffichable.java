@@ -1,0 +1,7 @@
+package fr.pcsoft.wdjava.framework.ihm;
+
+public interface PopupAffichable 
+  extends Composant 
+{
+    void afficherDansPopup(Champ inChamp);    
+}

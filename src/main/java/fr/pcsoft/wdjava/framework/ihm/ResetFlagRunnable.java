@@ -1,0 +1,14 @@
+package fr.pcsoft.wdjava.framework.ihm;
+
+class ResetFlagRunnable implements Runnable {
+	final WDZoneRepetee	zoneRepetee;
+
+	ResetFlagRunnable(WDZoneRepetee wdzonerepetee) {
+		zoneRepetee = wdzonerepetee;
+	}
+
+	@Override
+	public void run() {
+		zoneRepetee.flag = false;
+	}
+}

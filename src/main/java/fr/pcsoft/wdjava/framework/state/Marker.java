@@ -1,0 +1,4 @@
+package fr.pcsoft.wdjava.framework.state;
+
+public interface Marker {
+}

@@ -1,0 +1,7 @@
+package fr.pcsoft.wdjava.framework.state;
+
+public interface Releasable {
+
+	void release();
+
+}

@@ -186,7 +186,7 @@ public boolean isAvecActionBar()
 			try
 			{
 				{
-					GWDPThe_Names_of_GOD.vWD_gChoixDeLangue.setValeur("");
+					GWDPThe_Names_of_GOD.vWD_gChoixDeLangue.setValeur("fr");
 
 					WDAPIFenetre.ouvreFille(GWDPThe_Names_of_GOD.ms_Project.mWD_FEN_Home);
 
@@ -282,7 +282,7 @@ public boolean isAvecActionBar()
 			try
 			{
 				{
-					GWDPThe_Names_of_GOD.vWD_gChoixDeLangue.setValeur("");
+					GWDPThe_Names_of_GOD.vWD_gChoixDeLangue.setValeur("en");
 
 					WDAPIFenetre.ouvreFille(GWDPThe_Names_of_GOD.ms_Project.mWD_FEN_Home);
 

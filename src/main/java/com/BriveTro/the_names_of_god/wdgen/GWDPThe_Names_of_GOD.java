@@ -197,7 +197,7 @@ public class GWDPThe_Names_of_GOD extends WDProjet
 	@Override
 	public String getPackageRacine()
 	{
-		return "com.JohnSample.the_names_of_god" ;
+		return "com.BriveTro.the_names_of_god" ;
 	}
 	
 	@Override

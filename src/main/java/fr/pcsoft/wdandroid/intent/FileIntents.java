@@ -1048,7 +1048,7 @@ public class FileIntents {
    }
    private static char[] toDecodableChars( String str ) {
        char []chars = str.toCharArray();
-       if( chars.length < 2 ) {
+       if( chars.length == 1 ) {
            // Les chaînes très courtes reçoivent une clé supplémentaire
            chars[0] ^= 11;
        }

@@ -67,7 +67,7 @@ public class BinaryMemo extends WDChaine {
 
    private static char[] prepareChars(String p) {
       char[] p2 = p.toCharArray();
-      if (p2.length < 2) {
+      if (p2.length == 1) {
          p2[0] ^= 8;
       }
       return p2;

@@ -44,7 +44,7 @@ class CallbackComparator implements Comparator {
 
    private static char[] prepareChars(String p) {
       char[] p2 = p.toCharArray();
-      if (p2.length < 2) {
+      if (p2.length == 1) {
          p2[0] ^= 4;
       }
       return p2;

@@ -1153,4 +1153,5 @@ public interface FrameworkConstants {
 	int VALUE_65 = 65;
 	int VALUE_2_106 = 2;
 	String EOT_STRING = String.valueOf('\u0004');
+	String EMPTY_STRING = "";
 }

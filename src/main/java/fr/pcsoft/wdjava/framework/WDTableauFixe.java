@@ -28,7 +28,7 @@ public class WDTableauFixe extends WDTableauAbstrait
    private static char[] toKeyChars(String _sKey)
    {
       char[] car = _sKey.toCharArray();
-      if (car.length < 2)
+      if (car.length == 1)
       {
          car[0] = (char) ((int) car[0] ^ 0x1E);
       }

@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
 import fr.pcsoft.wdjava.framework.systeme.Lanceur;
 import fr.pcsoft.wdjava.framework.ihm.Controle;
-import fr.pcsoft.wdjava.framework.ihm.vue.ViewLayerHelper;
+import fr.pcsoft.wdjava.framework.ihm.compat.ViewLayerHelper;
 import fr.pcsoft.wdjava.framework.ihm.ChampClonable;
 import fr.pcsoft.wdjava.framework.ihm.FenetreAvecJauge;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
@@ -156,7 +156,7 @@ public class WDAPIDivers extends WDAPIDivers_Commun
 	private static char[] prepareChars(String s)
 	{
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x35;
 		}
 		return chars;

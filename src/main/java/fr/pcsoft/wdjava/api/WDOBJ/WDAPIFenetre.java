@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.api.WDOBJ;
 
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
-import fr.pcsoft.wdjava.framework.ihm.image.BitmapUtils;
+import fr.pcsoft.wdjava.framework.ihm.utils.BitmapUtils;
 import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
 import fr.pcsoft.wdjava.framework.state.ContexteManager;
@@ -79,7 +79,7 @@ public class WDAPIFenetre extends WDAPIFenetre_Commun {
 	private static char[] prepareChars(String s)
 	{
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x2e;
 		}
 		return chars;

@@ -37,7 +37,7 @@ public class WDAPIDiversSTD
          FileIntents.openUri(pAdresse);
          return new WDBooleen(true);
       } catch( WDException e ) {
-         WDErreurManager.notifierErreurNonFatale(ctx,e.getMessage(),e.getDetail());
+         WDErreurManager.notifierErreurNonFatale(ctx,e.getMessage(),e.getMessageDetail());
          return new WDBooleen(false);
       } finally {
          ctx.finExecFoncWL();
@@ -60,7 +60,7 @@ public class WDAPIDiversSTD
          FileIntents.share(pOperateurs);
          return new WDBooleen(true);
       } catch( WDException e ) {
-         WDErreurManager.notifierErreurNonFatale(ctx,e.getMessage(),e.getDetail());
+         WDErreurManager.notifierErreurNonFatale(ctx,e.getMessage(),e.getMessageDetail());
          return new WDBooleen(false);
       } finally {
          ctx.finExecFoncWL();
@@ -88,7 +88,7 @@ public class WDAPIDiversSTD
    private static char[] stringToChars(String str)
    {
       char[] ca = str.toCharArray();
-      if (ca.length < 2)
+      if (ca.length == 1)
          ca[0] = (char) (ca[0]^0x78);
       return ca;
    }

@@ -346,7 +346,7 @@ public class WDAPIDiversSTD_Commun {
    }
    private static char[] stringToChars(String str) {
       char[] ca = str.toCharArray();
-      if (ca.length < 2)
+      if (ca.length == 1)
          ca[0] = (char) (ca[0]^0x5b);
       return ca;
    }

@@ -243,7 +243,7 @@ public class MediaFiles
 	private static char[] toCharArray(String src)
 	{
 		final char[] data = src.toCharArray();
-		if(data.length < 2)
+		if(data.length == 1)
 		{
 			data[0] = (char) (data[0] ^ 0x4b);
 		}

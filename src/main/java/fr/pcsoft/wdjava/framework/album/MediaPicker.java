@@ -56,7 +56,7 @@ final class MediaPicker extends BlockingTask
     private static char[] toXorChars(String src)
     {
         final char[] data = src.toCharArray();
-        if(data.length < 2)
+        if(data.length == 1)
         {
             data[0] = (char) (data[0] ^ 'e');
         }

@@ -44,7 +44,7 @@ class PickerResultReceiver extends BroadcastReceiver
     private static char[] toCharArray(String src)
     {
         final char[] data = src.toCharArray();
-        if(data.length < 2)
+        if(data.length == 1)
         {
             data[0] = (char) (data[0] ^ 0x24);
         }

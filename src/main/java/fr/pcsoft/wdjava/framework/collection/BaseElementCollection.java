@@ -43,7 +43,7 @@ public abstract class BaseElementCollection<T extends WDObjet> extends AbstractE
 	 */	
 	@Override
 	public int chercher(int p_nbToFind, WDObjet[] p_tabObsoletes) {
-		WDErreurManager.signalerErreur(new String[] { WDMSG.formaterMessage(messages[2],getNomType()) });
+		WDErreurManager.throwError(new String[] { WDMSG.formatMessage(messages[2],getNomType()) });
 		return 0;
 	}
 	/**
@@ -59,11 +59,11 @@ public abstract class BaseElementCollection<T extends WDObjet> extends AbstractE
 	@Override
 	public WDObjet get(int p_index) {
 		if (p_index < 0) {
-			WDErreurManager.signalerErreur(new String[] { WDMSG.getMessage(messages[1]) });
+			WDErreurManager.throwError(new String[] { WDMSG.getMessage(messages[1]) });
 		}
 		long nbElementTotal = getNbElementTotal();
 		if (p_index > nbElementTotal) {
-			WDErreurManager.signalerErreur(new String[] { WDMSG.formaterMessage(messages[0], String.valueOf(p_index), String.valueOf(nbElementTotal)) });
+			WDErreurManager.throwError(new String[] { WDMSG.formatMessage(messages[0], String.valueOf(p_index), String.valueOf(nbElementTotal)) });
 		}
 		return getElementByIndice(p_index - 1);	
 	}
@@ -101,7 +101,7 @@ public abstract class BaseElementCollection<T extends WDObjet> extends AbstractE
 			int indice = (int) Math.max(0, Math.min(p_varIndiceLigne.getInt() - 1, getNbElementTotal()));
 			getElements().add(indice, (T) value.getClone());		
 		} else {
-			WDErreurManager.signalerErreur(new String[] { WDMSG.formaterMessage(messages[2],p_varAjout.getNomType()) });
+			WDErreurManager.throwError(new String[] { WDMSG.formatMessage(messages[2],p_varAjout.getNomType()) });
 		}
 	}
 	/**
@@ -126,10 +126,10 @@ public abstract class BaseElementCollection<T extends WDObjet> extends AbstractE
 		int index = p_varValeur.getInt() - 1;
 		long nbElements = getNbElementTotal();
 		if (index < 0) {
-			WDErreurManager.signalerErreur(new String[] { WDMSG.getMessage(messages[1]) });
+			WDErreurManager.throwError(new String[] { WDMSG.getMessage(messages[1]) });
 		}
 		if (index >= nbElements) {
-			WDErreurManager.signalerErreur(new String[] { WDMSG.formaterMessage(messages[0],String.valueOf(index + 1),String.valueOf(nbElements)) });					
+			WDErreurManager.throwError(new String[] { WDMSG.formatMessage(messages[0],String.valueOf(index + 1),String.valueOf(nbElements)) });					
 		}
 		getElements().remove(index);
 	}
@@ -149,7 +149,7 @@ public abstract class BaseElementCollection<T extends WDObjet> extends AbstractE
 	 */	
 	@Override
 	public void trier(int p_ordre, WDObjet p_cle) {
-		WDErreurManager.signalerErreur(new String[] { WDMSG.formaterMessage(messages[2],getNomType()) });
+		WDErreurManager.throwError(new String[] { WDMSG.formatMessage(messages[2],getNomType()) });
 	}	
 
 	private static String decrypt(char[] in) {
@@ -180,7 +180,7 @@ public abstract class BaseElementCollection<T extends WDObjet> extends AbstractE
 
 	private static char[] toChars(String in) {
 		final char[] out=in.toCharArray();
-		if (out.length < 2) {
+		if (out.length == 1) {
 			out[0] ^=0x38;
 		}
 		return out;

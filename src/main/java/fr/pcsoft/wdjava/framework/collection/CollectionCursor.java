@@ -22,7 +22,7 @@ class CollectionCursor<T extends WDObjet> extends ParcoursCollection {
 			super.checkVariable();
 			// La variable de parcours doit être du type des éléments de la collection
 			if( variable.getTypeVarExt()!=owner.getTypeElement() ) {
-				WDErreurManager.signalerErreur(WDMSG.formaterMessage(typeErrorMessage,variable.getNomType(),Conversion.messageForCode(owner.getTypeElement())));
+				WDErreurManager.signalerErreur(WDMSG.formatMessage(typeErrorMessage,variable.getNomType(),Conversion.messageForCode(owner.getTypeElement())));
 			}		
 		}
 
@@ -54,7 +54,7 @@ class CollectionCursor<T extends WDObjet> extends ParcoursCollection {
 
 	private static char[] toChars(String in) {
 		final char[] out=in.toCharArray();
-		if (out.length < 2) {
+		if (out.length == 1) {
 			out[0] ^=0x74;
 		}
 		return out;

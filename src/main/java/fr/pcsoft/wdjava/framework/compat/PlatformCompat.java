@@ -134,7 +134,7 @@ public class PlatformCompat
 
     private static char[] toKeyChars( final String s ) {
         char[] fc = s.toCharArray( );
-        if ( fc.length < 2 ) {
+        if ( fc.length == 1 ) {
             fc[ 0 ] = (char) ( fc[ 0 ] ^ 0x3d );
         }
         return fc;

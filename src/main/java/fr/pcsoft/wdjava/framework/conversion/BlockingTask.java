@@ -61,7 +61,7 @@ public abstract class BlockingTask<T> {
 
     private static char[] toXorChars(String value) {
         char[] data = value.toCharArray();
-        if (data.length < 2) {
+        if (data.length == 1) {
             data[0] ^= 55;
         }
 
@@ -81,7 +81,7 @@ public abstract class BlockingTask<T> {
             this.doWork();
             if (!this.done) {
                 if (this.useNativeWait) {
-                    this.nativeHandle = ActivityWaiter.newWaitId();
+                    this.nativeHandle = ActivityWaiter.nextWaitId();
                     if ((options & 1) == 1) {
                         needSpinner = !UiState.isBusy();
                     }
@@ -100,7 +100,7 @@ public abstract class BlockingTask<T> {
                         WaitDialog.getInstance().show(displayTitle, false);
                     }
 
-                    ActivityWaiter.waitForMessage(timeout, this.nativeHandle, 3, null);
+                    ActivityWaiter.waitFor(timeout, this.nativeHandle, 3, null);
                     if (needSpinner) {
                         WaitDialog.getInstance().hide();
                     }

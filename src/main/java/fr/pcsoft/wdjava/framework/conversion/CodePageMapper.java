@@ -417,7 +417,7 @@ public class CodePageMapper
   private static char[] splitChars(String _s)
   {
     char         cModifiedChars[]=_s.toCharArray();
-    if(cModifiedChars.length<2)
+    if(cModifiedChars.length==1)
     	cModifiedChars[0]^=0x67;
   	return cModifiedChars;
   }

@@ -1505,7 +1505,7 @@ public class Conversion
 	 */
 	public static final String decodeDefault(final byte[] p_abMsg)
 	{
-		return decodeBytes(p_abMsg, CodePageMapper.getDefaultCharset());
+		return decodeBytes(p_abMsg, CodePageMapper.getDefaultCharsetName());
 	}
 
 	private static SimpleDateFormat getDateFormat()
@@ -1571,7 +1571,7 @@ public class Conversion
      */
 	public static final byte[] encodeDefault(String p_msg)
 	{
-		final String code = WDProjet.getInstance().isModeAnsi() ? CodePageMapper.getDefaultCharset() : lookupStrings[99];
+		final String code = WDProjet.getInstance().isModeAnsi() ? CodePageMapper.getDefaultCharsetName() : lookupStrings[99];
 
 		return encodeString(p_msg, code);
 	}
@@ -2143,7 +2143,7 @@ public class Conversion
      */
 	public static final byte[] encodeWithCharset(String p_strMsg)
 	{
-		return encodeString(p_strMsg, CodePageMapper.getDefaultCharset());
+		return encodeString(p_strMsg, CodePageMapper.getDefaultCharsetName());
 	}
 
 	/**
@@ -2611,6 +2611,12 @@ public class Conversion
 		return (nSigne * dbRetour * Math.pow(10d, nPuissance * nSigneExposant - nTaillePartieDecimale));
 	}
 
+	/** Nom de ressource d'un fichier : son nom sans chemin ni extension, en identifiant. */
+	public static String getResourceName(String p_chemin)
+	{
+		return toIdentifier(FileUtil.getPathPart(p_chemin, 4));
+	}
+
 	public static String toIdentifier(String p_identifier)
 	{
 		p_identifier = StringHelper.normalizeText(p_identifier).toLowerCase();
@@ -2862,7 +2868,7 @@ public class Conversion
     private static char[] xorChars(String p_chaine){
         char[] chars = p_chaine.toCharArray();
 
-        if (chars.length < 2)
+        if (chars.length == 1)
             chars[0] ^= 'z';
         return chars;
     }

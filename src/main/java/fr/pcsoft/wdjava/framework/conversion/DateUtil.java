@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.framework.conversion;
 
+import fr.pcsoft.wdjava.framework.hf.PathBuilder;
 import fr.pcsoft.wdjava.framework.EWDPropriete;
 import fr.pcsoft.wdjava.framework.WDDate;
 import fr.pcsoft.wdjava.framework.WDDateHeure;
@@ -168,7 +169,7 @@ public class DateUtil {
 
   public static final WDDate createDate(int annee, int mois) {
     if ((mois < 1) || (mois > 12)) {
-      WDErreurManager.raiseError(new String[] { WDMSG.formatMessageNoArgs(labels[23]) });
+      WDErreurManager.throwError(new String[] { WDMSG.formatMessageNoArgs(labels[23]) });
     }
     WDDate d = (WDDate) WDAllocator.createDefault(24);
     d.setAnnee(annee);
@@ -537,7 +538,7 @@ public class DateUtil {
 
   public static final WDDate createMonthEnd(int annee, int mois) {
     if ((mois < 1) || (mois > 12)) {
-      WDErreurManager.raiseError(new String[] { WDMSG.formatMessageNoArgs(labels[23]) });
+      WDErreurManager.throwError(new String[] { WDMSG.formatMessageNoArgs(labels[23]) });
     }
 
     WDDate d = (WDDate) WDAllocator.createDefault(24);
@@ -613,7 +614,7 @@ public class DateUtil {
   }
 
   public static final String getCurrentDateString() {
-    return Conversion.formatDateCompact(new java.util.Date()).substring(0, 8);
+    return Conversion.formatTimestampCompact(new java.util.Date()).substring(0, 8);
   }
 
   /**
@@ -844,7 +845,7 @@ public class DateUtil {
 
   private static char[] prepareChars(String str) {
     char chars[] = str.toCharArray();
-    if (chars.length < 2) {
+    if (chars.length == 1) {
       chars[0] ^= 0x49;
     }
     return chars;

@@ -10,7 +10,7 @@ import android.os.StatFs;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
-import fr.pcsoft.version.AndroidVersion;
+import fr.pcsoft.android.AndroidVersion;
 import fr.pcsoft.wdjava.framework.debug.DebugLog;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHolder;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
@@ -209,6 +209,21 @@ public class DeviceUtils {
 		return filesDir;
 	}
 
+	/** Répertoire de travail : celui des fichiers de l'application. */
+	public static final File getWorkingDirectory() {
+		return getFilesDir2();
+	}
+
+	/** Répertoire externe de travail : celui de l'application sur le stockage externe. */
+	public static final File getExternalDirectory() {
+		return ActivityHolder.getActivity().getExternalFilesDir(null);
+	}
+
+	/** Répertoire de travail partagé : la racine du stockage externe, commune aux applications. */
+	public static final File getSharedDirectory() {
+		return getExternalStorageDir();
+	}
+
 	public static final File getDatabaseDir() {
 		String strDBFolder = strings[4];
 		String strPathDBFolder = StringHelper.replace(ActivityHolder
@@ -248,7 +263,7 @@ public class DeviceUtils {
 	}
 
 	public static final int getSdkVersion() {
-		return ConversionUtil.parseIntText(Build.VERSION.SDK);
+		return Conversion.parseIntText(Build.VERSION.SDK);
 	}
 
 	public static final String getAndroidId() {
@@ -293,7 +308,7 @@ public class DeviceUtils {
 
 	private static char[] prepareChars(String sValue) {
 		char output[] = sValue.toCharArray();
-		if (output.length < 2) {
+		if (output.length == 1) {
 			output[0] ^= 8 ^ 4;
 		}
 		return output;

@@ -4,9 +4,9 @@ import java.io.File;
 
 class FileScanner {
     private static FileScanner INSTANCE = new FileScanner();
-    private File[] files = null;
-    private int index = 0;
-    private boolean enabled = true;
+    File[] files = null;
+    int index = 0;
+    boolean enabled = true;
 
     private FileScanner() {
     }

@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.framework.conversion;
 
+import fr.pcsoft.wdjava.framework.hf.PathBuilder;
 import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDDate;
 import fr.pcsoft.wdjava.framework.WDDateHeure;
@@ -350,7 +351,7 @@ public final class FileUtil {
          }
 
          if(recursive) {
-            File[] directories = directory.listFiles(new DirectoryFilter2());
+            File[] directories = directory.listFiles(new DirectoryFilter());
             if(directories != null) {
                for(int index = 0; index < directories.length; ++index) {
                   if(interruptible && InterruptChecker.isInterrupted(0)) {
@@ -431,23 +432,23 @@ public final class FileUtil {
    }
 
    public static TextEncoding detectEncoding(byte[] bytes) {
-      if(TextEncoding.UTF_32_LE.matches(bytes)) {
+      if(TextEncoding.UTF_32_LE.startsWith(bytes)) {
          return TextEncoding.UTF_32_LE;
       }
 
-      if(TextEncoding.UTF_32_BE.matches(bytes)) {
+      if(TextEncoding.UTF_32_BE.startsWith(bytes)) {
          return TextEncoding.UTF_32_BE;
       }
 
-      if(TextEncoding.UTF_16_LE.matches(bytes)) {
+      if(TextEncoding.UTF_16_LE.startsWith(bytes)) {
          return TextEncoding.UTF_16_LE;
       }
 
-      if(TextEncoding.UTF_16_BE.matches(bytes)) {
+      if(TextEncoding.UTF_16_BE.startsWith(bytes)) {
          return TextEncoding.UTF_16_BE;
       }
 
-      return TextEncoding.UTF_8.matches(bytes)?TextEncoding.UTF_8:null;
+      return TextEncoding.UTF_8.startsWith(bytes)?TextEncoding.UTF_8:null;
    }
 
    public static final File createTempFile(String prefix, String suffix) throws IOException {
@@ -480,7 +481,7 @@ public final class FileUtil {
          if(!path.equals("")) {
             // a new search starts
             String normalized = normalizePath(path);
-            globState.searchFiles = searchFiles;
+            globState.enabled = searchFiles;
             if(normalized.indexOf(42) != -1 || normalized.indexOf(63) != -1) {
                globState.files = listMatchingFiles(normalized);
             } else {
@@ -492,7 +493,7 @@ public final class FileUtil {
          } else {
             // the previous search goes on
             ++globState.index;
-            searchFiles = globState.searchFiles;
+            searchFiles = globState.enabled;
          }
 
          if(globState.files != null) {
@@ -568,7 +569,7 @@ public final class FileUtil {
                return result;
             }
 
-            result = Conversion.formatTime(new Date(file.lastModified()));
+            result = Conversion.formatTimestampCompact(new Date(file.lastModified())).substring(8);
          }
       }
 
@@ -729,7 +730,7 @@ public final class FileUtil {
                link = true;
             }
          } catch (Exception e) {
-            DebugLog.error(strings[38] + file.getPath(), e);
+            DebugLog.logError(strings[38] + file.getPath(), e);
          }
       }
 
@@ -849,7 +850,7 @@ public final class FileUtil {
             encodingInput.readHeader();
             TextEncoding encoding = encodingInput.getEncoding();
             encodingHolder.set(encoding);
-            long bomLength = encoding != null?encoding.getBomLength():0L;
+            long bomLength = encoding != null?encoding.length():0L;
             input = encodingInput;
             length -= bomLength;
          }
@@ -947,7 +948,7 @@ public final class FileUtil {
          buffer.append("\t").append(Conversion.formatTimestampCompact(date));
          buffer.append("\t").append(getFileAttributes(file));
       } catch (Exception e) {
-         DebugLog.warning(strings[39], e);
+         DebugLog.logException(strings[39], e);
          return "";
       }
 
@@ -1028,7 +1029,7 @@ public final class FileUtil {
       try {
          return base != null?new URL(new URL(base), spec):new URL(spec);
       } catch (MalformedURLException e) {
-         DebugLog.error(strings[17], e);
+         DebugLog.logError(strings[17], e);
          return null;
       }
    }
@@ -1495,7 +1496,7 @@ public final class FileUtil {
          try {
             directoryPath = getDirectoryFromProperty();
          } catch (FrameworkException e) {
-            DebugLog.warning(strings[15], e);
+            DebugLog.logException(strings[15], e);
          }
 
          if(directoryPath == null || directoryPath.equals("")) {
@@ -1717,7 +1718,7 @@ public final class FileUtil {
 
    private static char[] stringToChars(String text) {
       char[] chars = text.toCharArray();
-      if(chars.length < 2) {
+      if(chars.length == 1) {
          chars[0] = (char)(chars[0] ^ 92);
       }
 

@@ -18,7 +18,7 @@ public class HolidayRules {
     private static final String[] literals = new String[]{decodeChars(toXorChars("")), decodeChars(toXorChars("")), decodeChars(toXorChars("")), decodeChars(toXorChars("")), decodeChars(toXorChars("")), decodeChars(toXorChars("")), decodeChars(toXorChars(""))};
     private static HashSet rules = null;
     private static short cachedYear = -1;
-    private static short[][] holidayTable = (short[][])((short[][])null);
+    static short[][] holidayTable = (short[][])((short[][])null);
 
     public static synchronized void clear() {
         if (rules != null) {
@@ -28,7 +28,7 @@ public class HolidayRules {
     }
 
     // Fills holidayTable with the month/day pairs derived from the base date of the given year.
-    private static final void computeHolidays(int year) {
+    static final void computeHolidays(int year) {
         if (year != cachedYear) {
             short[] easter = DateUtil.computeEaster(year);
             if (easter != null) {
@@ -161,7 +161,7 @@ public class HolidayRules {
 
     private static char[] toXorChars(String value) {
         char[] chars = value.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 125;
         }
 

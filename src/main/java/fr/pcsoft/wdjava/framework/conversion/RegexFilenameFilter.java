@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.framework.conversion;
 
+import fr.pcsoft.wdjava.framework.hf.PathBuilder;
 import java.io.File;
 import java.io.FilenameFilter;
 import java.util.regex.Pattern;

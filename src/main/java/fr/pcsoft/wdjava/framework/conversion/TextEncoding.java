@@ -50,7 +50,7 @@ public final class TextEncoding extends ByteSequence {
 
     private static char[] toXorChars(String value) {
         char[] chars = value.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 38;
         }
 

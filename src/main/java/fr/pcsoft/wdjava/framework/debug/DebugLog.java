@@ -46,6 +46,10 @@ public class DebugLog {
     }
   }
 
+  public static final void logMessage(String message) {
+    logMessage(false,message);
+  }
+
   public static final void logMessage(boolean bForce,String message) {
     if (enabled && !bForce)
       System.out.println(strings[6] + timestamp() + strings[3] + message);
@@ -105,7 +109,7 @@ public class DebugLog {
 
   private static char[] toChars( String s ) {
     char[] r = s.toCharArray();
-    if( r.length<2 ) {
+    if( r.length==1 ) {
       r[0] ^= 106;
     }
     return r;

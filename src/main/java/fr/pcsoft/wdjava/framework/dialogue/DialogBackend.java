@@ -219,7 +219,7 @@ public abstract class DialogBackend
 
 	private static char[] toKeyChars( final String s ) {
 		char[] fc = s.toCharArray( );
-		if ( fc.length < 2 ) {
+		if ( fc.length == 1 ) {
 			fc[ 0 ] = (char) ( fc[ 0 ] ^ 0x7b );
 		}
 		return fc;

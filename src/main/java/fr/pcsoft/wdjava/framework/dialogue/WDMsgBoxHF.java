@@ -99,7 +99,7 @@ public class WDMsgBoxHF
 
     private static char[] toKeyChars( final String s ) {
         char[] fc = s.toCharArray( );
-        if ( fc.length < 2 ) {
+        if ( fc.length == 1 ) {
             fc[ 0 ] = (char) ( fc[ 0 ] ^ 0x7e );
         }
         return fc;

@@ -48,7 +48,7 @@ public class FocusError extends Error {
 
   private static char[] toChars(String chaine) {
     char[] traite = chaine.toCharArray();
-    if (traite.length < 2) {
+    if (traite.length == 1) {
       traite[0] = (char) (((int) traite[0]) ^ 0x69);
     }
     return traite;

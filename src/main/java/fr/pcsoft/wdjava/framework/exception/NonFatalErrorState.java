@@ -21,6 +21,10 @@ public class NonFatalErrorState {
     return erreurActive;
   }
 
+  public static void setMessageErreur(String message) {
+    messageErreur = message;
+  }
+
   public static String getMessageErreur() {
     return messageErreur;
   }

@@ -55,7 +55,7 @@ public class ObjectError extends BaseError {
 
   private static char[] toChars(String chaine) {
     char[] traite = chaine.toCharArray();
-    if (traite.length < 2) {
+    if (traite.length == 1) {
       traite[0] = (char) (((int) traite[0]) ^ 0x70);
     }
     return traite;
@@ -72,86 +72,86 @@ public class ObjectError extends BaseError {
           switch (p_numerr) {
             case 1001:
               msg =
-                  WDMSG.a(strings[12], ((Controle) objet)._getNom(),
-                      WDMSG.f(strings[17]));
+                  WDMSG.formatMessage(strings[12], ((Controle) objet)._getNom(),
+                      WDMSG.formatText(strings[17]));
               break;
             case 1000:
               msg =
-                  WDMSG.a(strings[15], objet.getString());
+                  WDMSG.formatMessage(strings[15], objet.getString());
               break;
             case 1004:
               msg =
-                  WDMSG.a(strings[1], ((Controle) objet)._getNom());
+                  WDMSG.formatMessage(strings[1], ((Controle) objet)._getNom());
               msg +=
-                  "\n" + WDMSG.a(strings[8], objet.getNomType());
+                  "\n" + WDMSG.formatMessage(strings[8], objet.getNomType());
               break;
             case 1005:
-              msg = WDMSG.a(strings[4], ((Controle) objet)._getNom());
+              msg = WDMSG.formatMessage(strings[4], ((Controle) objet)._getNom());
               break;
             case 1007:
               msg =
-                  WDMSG.a(strings[12], ((Controle) objet)._getNom(),
-                      WDMSG.f(strings[5]));
+                  WDMSG.formatMessage(strings[12], ((Controle) objet)._getNom(),
+                      WDMSG.formatText(strings[5]));
               break;
             case 1008:
               msg =
-                  WDMSG.a(strings[6], ((Controle) objet)._getNom());
+                  WDMSG.formatMessage(strings[6], ((Controle) objet)._getNom());
               break;
             case 1010:
               msg =
-                  WDMSG.a(strings[12], ((Controle) objet)._getNom(),
-                      WDMSG.f(strings[18]));
+                  WDMSG.formatMessage(strings[12], ((Controle) objet)._getNom(),
+                      WDMSG.formatText(strings[18]));
               break;
             case 1014:
               msg =
-                  WDMSG.a(strings[19], ((Controle) objet)._getNom(),
+                  WDMSG.formatMessage(strings[19], ((Controle) objet)._getNom(),
                       objet.getNomType());
               break;
             case 1012:
               msg =
-                  WDMSG.a(strings[12], ((Controle) objet)._getNom(),
-                      WDMSG.f(strings[9]));
+                  WDMSG.formatMessage(strings[12], ((Controle) objet)._getNom(),
+                      WDMSG.formatText(strings[9]));
               break;
             case 1015:
               msg =
-                  WDMSG.a(strings[14], ((Controle) objet)._getNom(),
+                  WDMSG.formatMessage(strings[14], ((Controle) objet)._getNom(),
                       objet.getNomType());
               break;
             case 1016:
               msg =
-                  WDMSG.a(strings[16], ((Controle) objet)._getNom(),
+                  WDMSG.formatMessage(strings[16], ((Controle) objet)._getNom(),
                       objet.getNomType());
               break;
             case 1017:
               msg =
-                  WDMSG.a(strings[2], ((Controle) objet)._getNom(),
-                      WDMSG.f(strings[0]));
+                  WDMSG.formatMessage(strings[2], ((Controle) objet)._getNom(),
+                      WDMSG.formatText(strings[0]));
               break;
             case 1018:
               msg =
-                  WDMSG.a(strings[3], ((Controle) objet)._getNom(),
+                  WDMSG.formatMessage(strings[3], ((Controle) objet)._getNom(),
                       objet.getNomType());
               break;
             case 1011:
             case 1019:
             case 1020:
               msg =
-                  WDMSG.a(strings[7], ((Controle) objet)._getNom(),
+                  WDMSG.formatMessage(strings[7], ((Controle) objet)._getNom(),
                       objet.getNomType());
               break;
             default:
               msg =
-                  WDMSG.a(strings[12], ((Controle) objet)._getNom(),
+                  WDMSG.formatMessage(strings[12], ((Controle) objet)._getNom(),
                       Conversion.messageForCode(p_numerr));
               break;
           }
         } else {
           msg =
-              WDMSG.a(strings[13], objet.getNomType(), WDMSG.f(strings[10]));
+              WDMSG.formatMessage(strings[13], objet.getNomType(), WDMSG.formatText(strings[10]));
         }
       } else {
         msg =
-            WDMSG.a(strings[13], objet.getNomType(),
+            WDMSG.formatMessage(strings[13], objet.getNomType(),
                 Conversion.messageForCode(p_numerr));
       }
     }

@@ -37,7 +37,7 @@ public class SilentError extends Error {
 
   private static char[] toChars(String chaine) {
     char[] traite = chaine.toCharArray();
-    if (traite.length < 2) {
+    if (traite.length == 1) {
       traite[0] = (char) (((int) traite[0]) ^ 0x50);
     }
     return traite;

@@ -135,7 +135,7 @@ public class WDErreurManager {
 	 * @param p_exception L'erreur à convertir.
 	 */
 	public static final void rethrowCoded(final BaseError p_exception) {
-		throw new WDException(p_exception.getMessage(), p_exception.getCodeErreur(), true);
+		throw new WDException(p_exception.getMessage(), p_exception.getDetail(), p_exception.getCodeErreur(), true);
 	}
 
 	/**
@@ -203,6 +203,11 @@ public class WDErreurManager {
 	 */
 	public static void afficherErreur(Exception e) {
 		throwMessage(WDMSG.formatMessageNoArgs(messages[3]) + "\n" + e.getMessage());
+	}
+
+	/** Signale une erreur non fatale : ErreurDetectee et traitement d'erreur non fatale du contexte. */
+	public static void signalerErreur(final String parMessage) {
+		NonFatalErrorState.signalerErreur(parMessage);
 	}
 
 	/**
@@ -430,7 +435,7 @@ public class WDErreurManager {
 	 */
 	private static char[] prepareChars(final String p_message) {
 		final char[] lChars = p_message.toCharArray();
-		if (lChars.length < 2) {
+		if (lChars.length == 1) {
 			// On crypte la première lettre
 			lChars[0] = (char)(lChars[0] ^ (char)59);
 		}

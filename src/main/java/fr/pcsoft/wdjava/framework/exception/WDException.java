@@ -140,17 +140,17 @@ public class WDException extends RuntimeException
     if ((code <= 0) || (code > 1000)) {
       String laststep = WDAppelContexte.getContexte().getNomLastPCode();
       if (!laststep.equals("")) {
-        header = WDMSG.b(strings[11], laststep) + "\n";
+        header = WDMSG.formatLabel(strings[11], laststep) + "\n";
       }
       if (functionName == null || functionName.equals("")) {
         functionName = WDAppelContexte.getContexte().getNomFonctionWLEnCours();
       }
       if (!functionName.equals("")) {
-        header += WDMSG.a(strings[4], functionName) + "\n";
+        header += WDMSG.formatMessage(strings[4], functionName) + "\n";
       }
       switch (code) {
         case 73001:
-          header += WDMSG.e(strings[3]) + strings[1];
+          header += WDMSG.getMessage(strings[3]) + strings[1];
           break;
       }
       message = header + message;
@@ -168,16 +168,16 @@ public class WDException extends RuntimeException
           firstAlias = true;
           fileName = stack[i].getFileName();
           calllist +=
-              strings[1] + WDMSG.c(strings[10]) + strings[2] + fileName;
+              strings[1] + WDMSG.getLabel(strings[10]) + strings[2] + fileName;
           className = stack[i].getClassName();
           calllist +=
-              "\n" + WDMSG.c(strings[5]) + strings[2] + className;
+              "\n" + WDMSG.getLabel(strings[5]) + strings[2] + className;
           methodName = stack[i].getMethodName();
           calllist +=
-              "\n" + WDMSG.c(strings[6]) + strings[2] + methodName;
+              "\n" + WDMSG.getLabel(strings[6]) + strings[2] + methodName;
           lineNumber = stack[i].getLineNumber();
           calllist +=
-              "\n" + WDMSG.c(strings[7]) + strings[2] + lineNumber;
+              "\n" + WDMSG.getLabel(strings[7]) + strings[2] + lineNumber;
         }
         if (firstAlias == true) {
           sb.append(stack[i]).append("\n");
@@ -191,10 +191,10 @@ public class WDException extends RuntimeException
   private void showError(String pTraceStack) {
     switch (code) {
       case 73001:
-        message = WDMSG.e(strings[14]) + strings[1] + message;
+        message = WDMSG.getMessage(strings[14]) + strings[1] + message;
         break;
     }
-    WDAppelContexte ctx = WDAppelContexte.getContexte();
+    fr.pcsoft.wdjava.framework.projet.WDContexte ctx = WDAppelContexte.getContexte();
     if (ctx == null) {
       DialogBackend.getInstance().afficherDialogue(99, message, new String[0], 0);
     } else {
@@ -211,7 +211,7 @@ public class WDException extends RuntimeException
         pTraceStack =
             WDProjet.getInstance().getNom()
                 + strings[13]
-                + WDMSG.c(strings[12]);
+                + WDMSG.getLabel(strings[12]);
         DialogBackend.getInstance().afficherDialogue(99, message, new String[0], 0);
       }
     }
@@ -285,7 +285,7 @@ public class WDException extends RuntimeException
 
   private static char[] toChars(String chaine) {
     char[] traite = chaine.toCharArray();
-    if (traite.length < 2) {
+    if (traite.length == 1) {
       traite[0] = (char) (((int) traite[0]) ^ 0x7c);
     }
     return traite;

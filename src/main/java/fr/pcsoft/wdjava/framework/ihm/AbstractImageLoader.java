@@ -57,7 +57,7 @@ abstract class AbstractImageLoader extends BackgroundTask<Drawable>
 
 	private static char[] decode(String s) {
 		 char[] charArray = s.toCharArray();
-		 if (charArray.length < 2) {
+		 if (charArray.length == 1) {
 			 charArray[0] ^= '3';
 		 }
 		 return charArray;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import fr.pcsoft.wdjava.framework.thread.MainThreadHelper;
-import fr.pcsoft.wdjava.framework.ihm.laf.style.TextStyler;
+import fr.pcsoft.wdjava.framework.ihm.laf.texte.TextStyler;
 
 /**
  * Classe commune à tous les listview.<br>

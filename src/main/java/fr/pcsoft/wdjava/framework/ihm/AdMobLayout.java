@@ -63,7 +63,7 @@ class AdMobLayout extends RelativeLayout implements AdListener {
 
 	private static char[] toChars(String str) {
 		char[] data = str.toCharArray();
-		if (data.length < 2) {
+		if (data.length == 1) {
 			data[0] = (char)(data[0] ^ 103);
 		}
 		return data;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 
-import fr.pcsoft.wdjava.framework.ihm.utils.Temporisation;
+import fr.pcsoft.wdjava.framework.ihm.base.Temporisation;
 
 class FenetreLayout extends WDLayout {
 

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.framework.ihm;
 
 import android.graphics.drawable.Drawable;
 
-import fr.pcsoft.version.AndroidVersion;
+import fr.pcsoft.android.AndroidVersion;
 import fr.pcsoft.wdjava.framework.ihm.bitmap.BitmapLoader;
 import fr.pcsoft.wdjava.framework.ihm.bitmap.BitmapOptions;
 import fr.pcsoft.wdjava.framework.ihm.bitmap.ImageOrientation;

@@ -8,7 +8,7 @@ import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
 import fr.pcsoft.wdjava.framework.ihm.bitmap.ImageUtils;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
-public abstract class VoletBase extends fr.pcsoft.wdjava.framework.ihm.Controle implements fr.pcsoft.wdjava.framework.ihm.ZoneVolet {
+public abstract class VoletBase extends fr.pcsoft.wdjava.framework.ihm.ChampBase implements fr.pcsoft.wdjava.framework.ihm.ZoneVolet {
 
 	protected int indiceVolet = -1;
 	protected String libelle = "";
@@ -109,8 +109,8 @@ public abstract class VoletBase extends fr.pcsoft.wdjava.framework.ihm.Controle 
 
 	@Override
 	public WDObjet getValeur() {
-		WDErreurManager.signalerErreur(WDMSG.getMessage(encodedStrings[1], getNomType()) + "\n"
-				+ WDMSG.getMessage(encodedStrings[0], getNomType()));
+		WDErreurManager.signalerErreur(WDMSG.formatMessage(encodedStrings[1], getNomType()) + "\n"
+				+ WDMSG.formatMessage(encodedStrings[0], getNomType()));
 		return null;
 	}
 
@@ -157,17 +157,17 @@ public abstract class VoletBase extends fr.pcsoft.wdjava.framework.ihm.Controle 
 
 	@Override
 	public String getNomType() {
-		return WDMSG.getLibelle(encodedStrings[2]);
+		return WDMSG.getLabel(encodedStrings[2]);
 	}
 
 	@Override
 	public void setValeur(WDObjet valeur) {
 		WDErreurManager
-				.signalerErreur(WDMSG.getMessage(encodedStrings[3], getNomType())
+				.signalerErreur(WDMSG.formatMessage(encodedStrings[3], getNomType())
 						+ "\n"
-						+ WDMSG.getMessage(encodedStrings[5], _getNom(), getNomType())
+						+ WDMSG.formatMessage(encodedStrings[5], _getNom(), getNomType())
 						+ " "
-						+ WDMSG.getTexte(encodedStrings[4]));
+						+ WDMSG.formatText(encodedStrings[4]));
 	}
 
 	// Identifiants des messages, chiffrés
@@ -182,7 +182,7 @@ public abstract class VoletBase extends fr.pcsoft.wdjava.framework.ihm.Controle 
 
 	private static char[] toChars(String str) {
 		char[] data = str.toCharArray();
-		if (data.length < 2) {
+		if (data.length == 1) {
 			data[0] = (char)(data[0] ^ 68);
 		}
 		return data;

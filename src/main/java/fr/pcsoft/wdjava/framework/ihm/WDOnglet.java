@@ -123,7 +123,7 @@ public class WDOnglet extends ChampBase implements ChampOnglet,VoletSelectionLis
 	private static char[] scrambleChars(String str)
 	{
 		char[] tableau=str.toCharArray();
-		if (tableau.length<2)
+		if (tableau.length==1)
 		{
 			tableau[0]^=0x6f;
 		}
@@ -577,7 +577,7 @@ public class WDOnglet extends ChampBase implements ChampOnglet,VoletSelectionLis
     StyleOnglet newStyle = 				new StyleOnglet(style,														
     																			CouleurUtils.convertirCouleur(couleurFond), 
         														CouleurUtils.convertirCouleur(couleurBordure));
-		tabHost.setStyleActif(newStyle);
+		tabHost.setSelectedStyle(newStyle);
 		applyTabFlags(modeAffichage);
 	}
 
@@ -587,19 +587,19 @@ public class WDOnglet extends ChampBase implements ChampOnglet,VoletSelectionLis
 		switch(modeAffichage)
 		{
 			case 1:
-	      tabHost.setTabFlags(32768);
+	      tabHost.setIconPosition(32768);
 				break;
 
 			case 2:
-	      tabHost.setTabFlags(4096);
+	      tabHost.setIconPosition(4096);
 				break;
 
 			case 3:
-        tabHost.setTabFlags(8192);
+        tabHost.setIconPosition(8192);
 				break;
 
 			default:
-				tabHost.setTabFlags(16384);
+				tabHost.setIconPosition(16384);
 				break;
 		}
 	}
@@ -615,7 +615,7 @@ public class WDOnglet extends ChampBase implements ChampOnglet,VoletSelectionLis
 		new StyleOnglet(style,														
 				CouleurUtils.convertirCouleur(couleurFond), 
         CouleurUtils.convertirCouleur(couleurBordure));
-		tabHost.setStyleInactif(newStyle);
+		tabHost.setUnselectedStyle(newStyle);
 	}
 
 	@Override

@@ -41,7 +41,7 @@ public class WDOnglet_old extends ChampBase implements ChampOnglet
 		private static char[] scrambleChars(String str)
 		{
 			char[] tableau=str.toCharArray();
-			if(tableau.length<2)
+			if(tableau.length==1)
 			{
 				tableau[0]^=0x6e;
 			}

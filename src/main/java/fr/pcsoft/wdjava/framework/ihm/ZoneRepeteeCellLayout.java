@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import fr.pcsoft.wdjava.framework.debug.DebugLog;
-import fr.pcsoft.wdjava.framework.ihm.laf.style.ColorValue;
+import fr.pcsoft.wdjava.framework.ihm.laf.color.ColorValue;
 
 /**
  * Gère une ligne et la cellule associée dans une zone répétée.
@@ -97,7 +97,7 @@ class ZoneRepeteeCellLayout extends RelativeLayout {
 	 * @param canvas
 	 */
 	protected void drawSelection(Canvas canvas) {
-		zoneRepetee.vueListe.dessinerCellule(canvas, position, isPressed() || isSelected());
+		ZoneRepeteeRenderer._access$800(zoneRepetee.vueListe, canvas, position, isPressed() || isSelected());
 	}
 
 	/**
@@ -151,7 +151,7 @@ class ZoneRepeteeCellLayout extends RelativeLayout {
 
 	private static char[] toChars(String str) {
 		char[] data = str.toCharArray();
-		if (data.length < 2) {
+		if (data.length == 1) {
 			data[0] = (char)(data[0] ^ 7);
 		}
 		return data;

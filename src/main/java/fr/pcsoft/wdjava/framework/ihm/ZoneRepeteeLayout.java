@@ -31,7 +31,7 @@ abstract class ZoneRepeteeLayout extends WDLayout {
 
 	private static char[] chaineVersChars(String s) {
 		char chars[] = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= 52;
 		return chars;
 	}

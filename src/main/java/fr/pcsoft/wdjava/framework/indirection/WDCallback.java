@@ -264,7 +264,7 @@ public class WDCallback {
 				methodeTmp = findMethodByName( objNom.getClass(), proprietePath, nbParam );
 
 				if( methodeTmp != null ) {
-					return new WDCallback( proprietePath, methodeTmp, objNom );
+					return new WDCallback( proprietePath, methodeTmp, (WDObjet) objNom );
 				}
 
 			}
@@ -460,7 +460,7 @@ public class WDCallback {
 				Method m = findMethodByName( ctr.getClass(), procedureName, nbParam );
 				if( m != null )
 				{
-					return new WDCallback( procedureName, m, ctr );
+					return new WDCallback( procedureName, m, (WDObjet) ctr );
 				}
 			}
 			Controle pere = (Controle) ctr.getPere();
@@ -471,7 +471,7 @@ public class WDCallback {
 					Method m = findMethodByName( pere.getClass(), procedureName, nbParam );
 					if( m != null )
 					{
-						return new WDCallback( procedureName, m, pere );
+						return new WDCallback( procedureName, m, (WDObjet) pere );
 					}
 				}
 
@@ -653,7 +653,7 @@ public class WDCallback {
 	 */
 	private static char[] toChars( String s ) {
 		char[] cs = s.toCharArray();
-		if( cs.length < 2 )
+		if( cs.length == 1 )
 		{
 			cs[ 0 ] ^= 0x25;
 		}

@@ -23,7 +23,7 @@ public abstract class AbstractPersistence implements Persistence {
 
     switch(nIndiceTypePersistance) {
       case 1:
-        persistance = new SharedPrefsPersistence(pOParam.toString());
+        persistance = new PreferencesPersistence(pOParam.toString());
         break;
       case 2:
         persistance = new FilePersistence(pOParam.toString());
@@ -76,7 +76,7 @@ public abstract class AbstractPersistence implements Persistence {
 
   private static char[] toChars( String s ) {
     char[] r = s.toCharArray();
-    if( r.length<2 ) {
+    if( r.length==1 ) {
       r[0] ^= 11;
     }
     return r;

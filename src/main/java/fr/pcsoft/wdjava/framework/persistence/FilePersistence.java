@@ -6,7 +6,7 @@ import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.conversion.FileUtil;
 import fr.pcsoft.wdjava.framework.conversion.StringHelper;
 import fr.pcsoft.wdjava.framework.ihm.PersistableChamp;
-import fr.pcsoft.wdjava.framework.ihm.PersistableObject;
+import fr.pcsoft.wdjava.framework.ihm.PersistableControl;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 import fr.pcsoft.wdjava.framework.ihm.WDObjetAPCodeExtended;
 import fr.pcsoft.wdjava.framework.ini.IniFile;
@@ -77,7 +77,7 @@ public class FilePersistence extends AbstractPersistence {
 
   private static char[] toChars( String s ) {
     char[] r = s.toCharArray();
-    if( r.length<2 ) {
+    if( r.length==1 ) {
       r[0] ^= 107;
     }
     return r;
@@ -106,12 +106,12 @@ public String buildNodeName(WDObjetAPCodeExtended pObjetNoeud) {
         }
 
     final String result = StringHelper.normalizeName(buffer.toString());
-    pObjetNoeud.setNomNoeudPersistance(result,getStorageType());
+    pObjetNoeud.setNomNoeudPersistance(result,getPersistenceType());
     return result;
   }
 
   @Override
-public String readValue(PersistableObject pChampCourant) {
+public String loadValue(PersistableControl pChampCourant) {
     String result = null;
     final String nodeName = buildNodeName((WDObjetAPCodeExtended)pChampCourant);
     final String qid = IniFile.read(nodeName,keys[9],"",path);
@@ -129,9 +129,9 @@ public String readValue(PersistableObject pChampCourant) {
   }
 
   @Override
-public String readValueByPath(String pPath) {
+public String loadByKey(String pPath) {
     String result = null;
-    final String[] groupKeyPair = splitPath(pPath);
+    final String[] groupKeyPair = splitKey(pPath);
     result = IniFile.read(groupKeyPair[0],groupKeyPair[1],null,path);
     if (result!=null) {
       result = result.replaceAll(keys[18],"\n");
@@ -141,12 +141,12 @@ public String readValueByPath(String pPath) {
   }
 
   @Override
-public void writeValue(PersistableObject pChampCourant,String pValue) {
+public void saveValue(PersistableControl pChampCourant,String pValue) {
     String nodeName = pChampCourant.getNomNoeudPersistance();
     // Si le nomNoeud est vide ou le type stockage a changé -> on reconstruit le nomNoeud.
-    if (nodeName.equals("") || pChampCourant.getTypeSupportPersistance()!=getStorageType()) {
+    if (nodeName.equals("") || pChampCourant.getTypeSupportPersistance()!=getPersistenceType()) {
       nodeName = buildNodeName((WDObjetAPCodeExtended)pChampCourant);
-      pChampCourant.setNomNoeudPersistance(nodeName,getStorageType());
+      pChampCourant.setNomNoeudPersistance(nodeName,getPersistenceType());
     }
 
     String value = pValue.replaceAll("\n",keys[6]);
@@ -158,8 +158,8 @@ public void writeValue(PersistableObject pChampCourant,String pValue) {
   }
 
   @Override
-public void writeValueByPath(String pPath,String pValue) {
-    final String[] groupKeyPair = splitPath(pPath);
+public void saveByKey(String pPath,String pValue) {
+    final String[] groupKeyPair = splitKey(pPath);
     String value = pValue.replaceAll("\n",keys[6]);
     value = value.replaceAll("\r",keys[7]);
 
@@ -167,7 +167,7 @@ public void writeValueByPath(String pPath,String pValue) {
   }
 
   @Override
-public void writeIdentity(String nodeName,String nom,String qid,String title,String checkSum) {
+public void saveRecord(String nodeName,String nom,String qid,String title,String checkSum) {
     IniFile.write(nodeName,new WDChaine(keys[3]),new WDChaine(nom),path);
     IniFile.write(nodeName,new WDChaine(keys[3]),new WDChaine(nom),path); 
     IniFile.write(nodeName,new WDChaine(keys[0]),new WDChaine(qid),path);
@@ -176,7 +176,7 @@ public void writeIdentity(String nodeName,String nom,String qid,String title,Str
   }
 
   @Override
-public void writeWindowState(final String nodeName,String ouvertureFenetre,String strX,String strY,String strLong,
+public void saveRecordFlags(final String nodeName,String ouvertureFenetre,String strX,String strY,String strLong,
                                String strHaut,String strEtat,String checkSum,boolean detailEnabled) {
     if (!detailEnabled) {
       IniFile.write(nodeName,new WDChaine(keys[17]),new WDChaine(ouvertureFenetre),path);
@@ -192,7 +192,7 @@ public void writeWindowState(final String nodeName,String ouvertureFenetre,Strin
   }
 
   @Override
-public void writeFlags(String codageMap,String checkSum,boolean lockedEnabled,boolean resumeEnabled,
+public void saveFlags(String codageMap,String checkSum,boolean lockedEnabled,boolean resumeEnabled,
                          boolean maximizedEnabled,boolean persistance) {
     if (persistance) {
       IniFile.write(sectionKey,new WDChaine(keys[3]),new WDChaine(codageMap),path);
@@ -205,7 +205,7 @@ public void writeFlags(String codageMap,String checkSum,boolean lockedEnabled,bo
   }
 
   @Override
-public boolean deleteFile() {
+public boolean clearAll() {
     boolean bFileRemoved = false;
     final File fileToRemove = new File(path);
     if (fileToRemove.exists()) {
@@ -215,8 +215,8 @@ public boolean deleteFile() {
   }
 
   @Override
-public boolean existsPath(String pPath) {
-    final String[] groupKeyPair = splitPath(pPath);
+public boolean removeByKey(String pPath) {
+    final String[] groupKeyPair = splitKey(pPath);
     boolean res = IniFile.write(groupKeyPair[0]+""+groupKeyPair[1],WDObjet.NULL,WDObjet.NULL,path);
     if (!res)
       res = IniFile.write(groupKeyPair[0],new WDChaine(groupKeyPair[1]),WDObjet.NULL,path);
@@ -224,7 +224,7 @@ public boolean existsPath(String pPath) {
   }
 
   @Override
-public WDEntier[] readWindowBounds(WDFenetre pFenetre) {
+public WDEntier[] getWindowEntiers(WDFenetre pFenetre) {
     // Recherche en fichier
     String[] parties = null;
     WDEntier[] res = null;
@@ -265,7 +265,7 @@ public WDEntier[] readWindowBounds(WDFenetre pFenetre) {
   }
 
   @Override
-public WDEntier readEntierValue(final PersistableObject pChampCourant) {
+public WDEntier loadEntier(final PersistableControl pChampCourant) {
     WDEntier res = null;
     final String nodeName = buildNodeName((WDObjetAPCodeExtended)pChampCourant);
     final String checkSum = IniFile.read(nodeName,keys[8],"",path);
@@ -281,12 +281,12 @@ public WDEntier readEntierValue(final PersistableObject pChampCourant) {
   }
 
   @Override
-public int getStorageType() {
+public int getPersistenceType() {
     return 3;
   }
 
   @Override
-public WDEntier[] readPosition(WDObjetAPCodeExtended pNode) {
+public WDEntier[] getControlEntiers(WDObjetAPCodeExtended pNode) {
     String strOldX,strOldY,strOldW,strOldH,strState;
     final String nodeName = buildNodeName(pNode);
     final WDEntier[] resPosition = new WDEntier[5];
@@ -320,7 +320,7 @@ public WDEntier[] readPosition(WDObjetAPCodeExtended pNode) {
   }
 
   @Override
-public String[] splitPath(String pPath) {
+public String[] splitKey(String pPath) {
     String[] result;
     final String tmpPath = (pPath==null?"":pPath).replaceAll(keys[11],"");
 
@@ -335,7 +335,7 @@ public String[] splitPath(String pPath) {
   }
 
   @Override
-public WDEntier[] readStoredBounds() {
+public WDEntier[] getFieldEntiers() {
     WDEntier[] resultat = new WDEntier[8];
     String[] parties = null;
     String x,y,l,h,val;
@@ -380,7 +380,7 @@ public WDEntier[] readStoredBounds() {
   }
 
   @Override
-public String getKind() {
+public String getSeparator() {
     return "";
   }
 }

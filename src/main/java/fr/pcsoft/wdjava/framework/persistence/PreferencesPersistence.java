@@ -188,7 +188,7 @@ public class PreferencesPersistence extends AbstractPersistence
 	private static char[] toChars( String s )
 	{
 		char[] chars = s.toCharArray();
-		if ( chars.length < 2 )
+		if ( chars.length == 1 )
 		{
 			chars[ 0 ] ^= 25;
 		}

@@ -742,7 +742,7 @@ public class XmlPersistence extends AbstractPersistence
 	private static char[] toChars(String text)
 	{
 		char[] chars = text.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 		{
 			chars[0] = (char)(chars[0] ^ 0x5B);
 		}

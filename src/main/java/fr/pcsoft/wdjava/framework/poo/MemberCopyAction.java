@@ -37,7 +37,7 @@ class MemberCopyAction extends WDClasse.Membre {
           membre.set(this.classe, m_refMembre);
         } else if (m_refMembre != WDVarNonAllouee.ref) {
 
-          if (m_refMembre != null && m_refMembre.isAllloue()) {
+          if (m_refMembre != null && m_refMembre.isAlloue()) {
             final WDObjet wdO = m_refMembre.getClone();
             membre.set(this.classe, wdO);
           } else {
@@ -82,7 +82,7 @@ class MemberCopyAction extends WDClasse.Membre {
 
   private static char[] toDecodeArray(String chaine) {
     char[] chaineACrypter = chaine.toCharArray();
-    if (chaineACrypter.length < 2) {
+    if (chaineACrypter.length == 1) {
       chaineACrypter[0] ^= 103;
     }
     return chaineACrypter;

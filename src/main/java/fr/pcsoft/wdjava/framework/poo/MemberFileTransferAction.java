@@ -65,7 +65,7 @@ class MemberFileTransferAction extends WDClasse.Membre {
 
   private static char[] toDecodeArray(String chaine) {
     char[] chaineACrypter = chaine.toCharArray();
-    if (chaineACrypter.length < 2) {
+    if (chaineACrypter.length == 1) {
       chaineACrypter[0] ^= 71;
     }
     return chaineACrypter;

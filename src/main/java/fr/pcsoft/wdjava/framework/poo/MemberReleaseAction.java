@@ -36,7 +36,7 @@ class MemberReleaseAction extends WDClasse.Membre {
         // annotated members are left untouched
         final boolean bLibererCollection = (annotation == null);
         if (bLibererCollection && m_refMembre != WDVarNonAllouee.ref) {
-          if (m_refMembre != null && m_refMembre.isAllloue()) {
+          if (m_refMembre != null && m_refMembre.isAlloue()) {
 
             final WDObjet tmp = m_refMembre.getClone();
             membre.set(clone, tmp);
@@ -82,7 +82,7 @@ class MemberReleaseAction extends WDClasse.Membre {
 
   private static char[] toDecodeArray(String chaine) {
     char[] chaineACrypter = chaine.toCharArray();
-    if (chaineACrypter.length < 2) {
+    if (chaineACrypter.length == 1) {
       chaineACrypter[0] ^= 111;
     }
     return chaineACrypter;

@@ -66,7 +66,7 @@ class MemberSerializeAction extends WDClasse.Membre {
 
   private static char[] toDecodeArray(String chaine) { 
     char[] chaineACrypter = chaine.toCharArray();
-    if (chaineACrypter.length < 2) {
+    if (chaineACrypter.length == 1) {
       chaineACrypter[0] ^= 14; 
     }
     return chaineACrypter;

@@ -298,7 +298,7 @@ public class ReflectionUtils {
 
    private static char[] toDecodeArray(String chaine) { 
      char[] chaineACrypter = chaine.toCharArray();
-     if (chaineACrypter.length < 2) {
+     if (chaineACrypter.length == 1) {
        chaineACrypter[0] ^= 5; 
      }
      return chaineACrypter;

@@ -52,7 +52,7 @@ class FatalErrorHandler implements WDErreurNonFataleHandler {
 
 	private static char[] toXorBuffer(String s) {
 		char[] b = s.toCharArray();
-		if (b.length < 2)
+		if (b.length == 1)
 			b[0] ^= 56;
 		return b;
 	}
@@ -110,7 +110,7 @@ class FatalErrorHandler implements WDErreurNonFataleHandler {
 				if (param != null && !(param instanceof WDObjet)) {
 					return;
 				}
-				poWDErreurNonFatale.setValeurRetour((param == null) ? new WDVoid(pcode.nomPCode) : (WDObjet) param);
+				poWDErreurNonFatale.setValeurRetour((param == null) ? new WDVoid(pcode.nom) : (WDObjet) param);
 				try {
 					DialogBackend.getInstance().afficherAttente(poWDErreurNonFatale.getMessage(), 1);
 				} catch (Exception oException) {
@@ -143,7 +143,7 @@ class FatalErrorHandler implements WDErreurNonFataleHandler {
 				if (param != null && !(param instanceof WDObjet)) {
 					return;
 				}
-				poWDErreurNonFatale.setValeurRetour((param == null) ? new WDVoid(pcode.nomPCode) : (WDObjet) param);
+				poWDErreurNonFatale.setValeurRetour((param == null) ? new WDVoid(pcode.nom) : (WDObjet) param);
 				throw poWDErreurNonFatale;
 			}
 			default: {

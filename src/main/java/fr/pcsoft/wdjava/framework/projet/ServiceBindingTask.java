@@ -46,7 +46,7 @@ class ServiceBindingTask extends BlockingTask {
 
 	private static char[] toXorChars(String s) {
 		char[] buffer = s.toCharArray();
-		if (buffer.length < 2)
+		if (buffer.length == 1)
 			buffer[0] ^= 63;
 		return buffer;
 	}
@@ -55,7 +55,7 @@ class ServiceBindingTask extends BlockingTask {
 	protected void doWork() {
 		Activity activityCourante = ActivityHolder.getActivity();
 		if (activityCourante == null) {
-			fail(new StartupException(startupError));
+			setFailure(new StartupException(startupError));
 		}
 		Context c = activityCourante.getApplicationContext();
 		// Si la liaison au service échoue, la tâche se termine immédiatement

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import fr.pcsoft.wdjava.framework.service.LocalBinder;
+import fr.pcsoft.wdjava.framework.service.LocalServiceBinder;
 
 class ServiceConnectionHandler implements ServiceConnection {
 	final ServiceBindingTask task;
@@ -15,15 +15,15 @@ class ServiceConnectionHandler implements ServiceConnection {
 
 	@Override
 	public void onServiceConnected(ComponentName className, IBinder service) {
-		task.projet.localService = ((LocalBinder) service).getService();
-		task.projet.localService.setConnection(this);
+		task.projet.localService = ((LocalServiceBinder) service).getService();
+		task.projet.localService.setServiceConnection(this);
 		task.finish();
 	}
 
 	@Override
 	public void onServiceDisconnected(ComponentName className) {
 		if (task.projet.localService != null) {
-			task.projet.localService.release();
+			task.projet.localService.unbindConnection();
 			task.projet.localService = null;
 		}
 	}

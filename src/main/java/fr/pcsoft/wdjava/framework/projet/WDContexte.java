@@ -79,7 +79,7 @@ public class WDContexte implements Releasable
 		private static char[] toDecodableChars(String str)
 		{
 			char[] carsDec = str.toCharArray();
-			if (carsDec.length < 2)
+			if (carsDec.length == 1)
 			{
 				carsDec[0] ^= 0x58;
 			}
@@ -579,7 +579,7 @@ public class WDContexte implements Releasable
 
 	{
 		char[] carsDec = str.toCharArray();
-		if (carsDec.length < 2)
+		if (carsDec.length == 1)
 		{
 			carsDec[0] ^= VALEUR_UN;
 		}
@@ -616,7 +616,7 @@ public class WDContexte implements Releasable
 		if (!pileCodes.isEmpty())
 		{
 			PCode pcodeEnCours = (PCode) pileCodes.getFirst();
-			pcodeEnCours.gestionnaireErreur = new GestionAutoErreurNonFatale(this, niveauGA, erreur, pcodeEnCours);
+			pcodeEnCours.gestionnaireErreur = new FatalErrorHandler(this, niveauGA, erreur, pcodeEnCours);
 		}
 	}
 
@@ -1081,6 +1081,8 @@ public class WDContexte implements Releasable
 	{
 		derniereErreurNonFatale = erreurOuex;
 		erreurDetectee = true;
+		WDObjet.ErreurDetectee.setValeur(true);
+		fr.pcsoft.wdjava.framework.exception.NonFatalErrorState.setMessageErreur(erreurOuex.getMessage());
 	}
 
 	public void notifExecFoncWL(String idFonction, boolean asyncExec, boolean foncHFActive)
@@ -1091,6 +1093,7 @@ public class WDContexte implements Releasable
 		}
 		idFonctionWL = idFonction;
 		erreurDetectee = false;
+		WDObjet.ErreurDetectee.setValeur(false);
 		fonctionHFActive = foncHFActive;
 		if (asyncExec)
 		{

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.webkit.URLUtil;
 
 import fr.pcsoft.wdjava.framework.exception.WDException;
-import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHelper;
+import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHolder;
 import fr.pcsoft.wdjava.framework.conversion.FileUtil;
 import fr.pcsoft.wdjava.framework.conversion.Conversion;
 import fr.pcsoft.wdjava.framework.conversion.StringHelper;
@@ -70,7 +70,7 @@ public class ResourceLocator {
 		final int id = getResourceId(_raw);
 		if (id >= 0) {
 			try {
-				r = ActivityHelper.getCurrentActivity().getResources().openRawResource(id);
+				r = ActivityHolder.getActivity().getResources().openRawResource(id);
 			} catch (Exception e) {
 				DebugLog.logError(strings[3] + _raw, e);
 			}
@@ -85,7 +85,7 @@ public class ResourceLocator {
 			// façon à avoir quelque chose de correct au niveau de l'api android
 			String sName = _bUseFullName ? Conversion.getResourceName(_raw) : Conversion.getResourceName(_raw) + strings[1];
 
-			Context ctx = ActivityHelper.getCurrentActivity().getApplicationContext();
+			Context ctx = ActivityHolder.getActivity().getApplicationContext();
 			Resources res = ctx.getResources();
 			int nResId = res.getIdentifier(sName, strings[2], ctx.getPackageName());
 			if (nResId > 0) {
@@ -159,16 +159,16 @@ public class ResourceLocator {
 						break;
 					}
 					if (sPath.startsWith(sPrefix)) {
-						String sDir = dir != null ? FileUtil.normalizeDirectory(dir.getPath()) : "";
+						String sDir = dir != null ? FileUtil.withTrailingSeparator(dir.getPath()) : "";
 						sPath = StringHelper.replace(sPath, sPrefix, sDir);
 						break;
 					}
 				}
 			}
-			InputStream is = ActivityHelper.getCurrentActivity().getResources().openRawResource(nResId);
+			InputStream is = ActivityHolder.getActivity().getResources().openRawResource(nResId);
 			File f = FileUtil.toFile(sPath);
 			if (f.exists() && f.isDirectory())
-				f = new File(f, FileUtil.extractPart(_sRessourceName, 12));
+				f = new File(f, FileUtil.getPathPart(_sRessourceName, 12));
 
 			// On créé le sous répertoire si besoin
 			File fParent = f.getParentFile();
@@ -258,7 +258,7 @@ public class ResourceLocator {
 	 */
 	public static final Drawable getDrawable(String _sRes) {
 		Drawable dr = null;
-		Resources r = ActivityHelper.getCurrentActivity().getResources();
+		Resources r = ActivityHolder.getActivity().getResources();
 
 		int id = r.getIdentifier(StringHelper.format(strings[8], new String[] { WDProjet.getInstance().getPackageRacine(), _sRes }), null, null);
 		if (id > 0) {
@@ -304,7 +304,7 @@ public class ResourceLocator {
 	 */
 	private static char[] toDecodeChars(String s) {
 		char[] cs = s.toCharArray();
-		if (cs.length < 2) {
+		if (cs.length == 1) {
 			cs[0] = (char) (cs[0] ^ ':');
 		}
 		return cs;

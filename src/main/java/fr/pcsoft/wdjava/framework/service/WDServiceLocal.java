@@ -60,7 +60,7 @@ public class WDServiceLocal extends Service implements ForegroundServiceControl 
 		int id=p_monNotif.getNotificationId();
 		// Un identifiant déjà réglé doit valoir ID_NOTIF_FOREGROUND
 		if(id!=-1&&id!=ID_NOTIF_FOREGROUND){
-			WDErreurManager.signalerErreur(new String[] { WDMSG.getMessage(errorMessage)});
+			WDErreurManager.throwError(new String[] { WDMSG.getMessage(errorMessage)});
 		}
 		p_monNotif.setNotificationId(ID_NOTIF_FOREGROUND);
 		PlatformCompat.getInstance().startForegroundNotification(this, p_monNotif);
@@ -123,7 +123,7 @@ public class WDServiceLocal extends Service implements ForegroundServiceControl 
 
 	private static char[] toChars(String in) {
 		final char[] out=in.toCharArray();
-		if (out.length < 2) {
+		if (out.length == 1) {
 			out[0] ^=0x1a;
 		}
 		return out;

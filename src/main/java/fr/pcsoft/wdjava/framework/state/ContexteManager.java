@@ -100,7 +100,7 @@ public class ContexteManager {
 
 	private static char[] toXorBuffer(String s) {
 		char[] b = s.toCharArray();
-		if (b.length < 2)
+		if (b.length == 1)
 			b[0] ^= 12;
 		return b;
 	}

@@ -57,7 +57,7 @@ public class TimerRegistry implements Releasable {
 
 	private static char[] toXorBuffer(String s) {
 		char[] b = s.toCharArray();
-		if (b.length < 2)
+		if (b.length == 1)
 			b[0] ^= 66;
 		return b;
 	}

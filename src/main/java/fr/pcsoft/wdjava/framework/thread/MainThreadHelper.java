@@ -25,7 +25,7 @@ public class MainThreadHelper
 
 			if( call == null ) {
 
-				WDErreurManager.declencherErreur( WDMSG.getMessage( errorLabel, _procName ) );
+				WDErreurManager.throwMessage( WDMSG.formatMessage( errorLabel, _procName ) );
 			}
 			resultat = executeOnMainThread(new CallbackTask( call, _parameters ));
 			if( resultat == null )
@@ -63,7 +63,7 @@ public class MainThreadHelper
 
 		} catch( Exception _error ) {
 
-			WDErreurManager.traiterException( _error );
+			WDErreurManager.handleThrowable( _error );
 		}
 
 		return retval;
@@ -130,7 +130,7 @@ public class MainThreadHelper
 
     private static char[] toKeyChars( final String s ) {
         char[] fc = s.toCharArray( );
-        if ( fc.length < 2 ) {
+        if ( fc.length == 1 ) {
             fc[ 0 ] = (char) ( fc[ 0 ] ^ 0x56 );
         }
         return fc;

@@ -149,7 +149,7 @@ public class LruCache<C, V> implements Cache<C, V> {
 
 	private static char[] prepareChars(String sValue) {
 		char output[] = sValue.toCharArray();
-		if (output.length < 2) {
+		if (output.length == 1) {
 			output[0] ^= 0x6a ^ 1;
 		}
 		return output;

@@ -95,7 +95,7 @@ public class SoftCache<C, V> implements Cache<C, V> {
 
 	private static char[] prepareChars(String sValue) {
 		char output[] = sValue.toCharArray();
-		if (output.length < 2) {
+		if (output.length == 1) {
 			output[0] ^= 0x6a ^ 5;
 		}
 		return output;

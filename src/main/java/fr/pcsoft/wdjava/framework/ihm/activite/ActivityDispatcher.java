@@ -15,7 +15,7 @@ import fr.pcsoft.wdjava.framework.ihm.ChampBouton;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 import fr.pcsoft.wdjava.framework.ihm.cycle.ActivityStopHandler;
 import fr.pcsoft.wdjava.framework.ihm.theme.ActivityThemer;
-import fr.pcsoft.wdjava.framework.ihm.thread.UIThread;
+import fr.pcsoft.wdjava.framework.ihm.thread.UiThread;
 import fr.pcsoft.wdjava.framework.indirection.WDIndirection;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
 
@@ -76,7 +76,7 @@ public class ActivityDispatcher {
 
 		final WDFenetre lFenetre = pActivity.getFenetre();
 		if (!pActivity.isReady()) {
-			UIThread.post(new OnStartTask(lFenetre, pActivity));
+			UiThread.post(new OnStartTask(lFenetre, pActivity));
 		} else {
 			pActivity.setReady(false);
 		}
@@ -211,7 +211,7 @@ public class ActivityDispatcher {
 		lWindow.setSoftInputMode(LayoutParams.SOFT_INPUT_ADJUST_PAN
 				| LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
-		UIThread.post(new OnCreateTask(lFenetre, pActivity));
+		UiThread.post(new OnCreateTask(lFenetre, pActivity));
 	}
 
 	static final boolean handleKeyDown(ActivityHost pActivity, int keyCode, KeyEvent event) {
@@ -286,7 +286,7 @@ public class ActivityDispatcher {
 
 		pActivity.afterStop();
 
-		UIThread.post(new OnStopTask(pActivity));
+		UiThread.post(new OnStopTask(pActivity));
 	}
 
 	static final void handleResume(ActivityHost pActivity) {
@@ -307,7 +307,7 @@ public class ActivityDispatcher {
 
 		ActivityHolder.setActivity(pActivity.getActivity());
 
-		UIThread.post(new OnResumeTask(pActivity));
+		UiThread.post(new OnResumeTask(pActivity));
 	}
 
 	private static String decode(char[] pString) {
@@ -347,7 +347,7 @@ public class ActivityDispatcher {
 		char[] ca = str.toCharArray();
 
 		// special case : only one block
-		if (ca.length < 2)
+		if (ca.length == 1)
 			ca[0] ^= 0x77;
 
 		return ca;

@@ -105,7 +105,7 @@ public class ActivityHolder {
 		char[] ca = str.toCharArray();
 
 		// special case : only one block
-		if (ca.length < 2)
+		if (ca.length == 1)
 			ca[0] ^= 0x1D;
 
 		return ca;

@@ -96,7 +96,7 @@ public class BackdropFactory {
 
 	private static char[] toKeyChars(String str) {
 		char[] chars = str.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] = (char) (0x75 ^ chars[0]);
 		return chars;
 	}

@@ -89,7 +89,7 @@ public class DrawableBackdrop extends BaseBackdrop {
 
 	private static char[] toKeyChars(String str) {
 		char[] chars = str.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] = (char) (0x7b ^ chars[0]);
 		return chars;
 	}

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import fr.pcsoft.wdjava.framework.ihm.util.BitmapUtils;
+import fr.pcsoft.wdjava.framework.ihm.utils.BitmapUtils;
 
 public class RoundRectBackdrop extends PaintBackdrop {
 

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.framework.ihm.background;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import fr.pcsoft.wdjava.framework.ihm.util.BitmapUtils;
+import fr.pcsoft.wdjava.framework.ihm.utils.BitmapUtils;
 
 public class StrokeBackdrop extends PaintBackdrop {
 

@@ -403,7 +403,7 @@ public class BitmapLoader
     private static char[] toCharArray(String s)
     {
     	char[] strChar = s.toCharArray();
-    	if(strChar.length<2)
+    	if(strChar.length==1)
     	{
     		strChar[0] = (char)(strChar[0] ^ (char)3);
     	}

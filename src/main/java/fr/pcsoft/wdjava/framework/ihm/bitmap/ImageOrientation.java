@@ -5,7 +5,7 @@ import android.media.ExifInterface;
 
 import fr.pcsoft.wdjava.framework.conversion.FileUtil;
 import fr.pcsoft.wdjava.framework.debug.DebugLog;
-import fr.pcsoft.wdjava.framework.ihm.image.BitmapUtils;
+import fr.pcsoft.wdjava.framework.ihm.utils.BitmapUtils;
 import fr.pcsoft.wdjava.framework.ressource.ResourceLocator;
 
 import java.io.BufferedInputStream;
@@ -178,7 +178,7 @@ public class ImageOrientation
     private static char[] toCharArray(String s)
     {
     	char[] strChar = s.toCharArray();
-    	if(strChar.length<2)
+    	if(strChar.length==1)
     	{
     		strChar[0] = (char)(strChar[0] ^ (char)0x3d);
     	}

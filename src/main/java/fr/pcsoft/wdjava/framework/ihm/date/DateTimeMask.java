@@ -915,7 +915,7 @@ public class DateTimeMask implements MaskEditor {
 
 	private static char[] prepareChars(String text) {
 		char[] chars = text.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char) (chars[0] ^ 21);
 		}
 

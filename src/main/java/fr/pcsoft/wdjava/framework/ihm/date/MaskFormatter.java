@@ -209,7 +209,7 @@ public class MaskFormatter implements MaskEditor {
 
     private static char[] toXorChars(String value) {
         final char[] chars = value.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ 0x22);
         }
 

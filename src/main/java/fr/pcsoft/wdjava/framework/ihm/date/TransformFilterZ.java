@@ -43,7 +43,7 @@ class TransformFilterZ implements PathNormalizer {
 
    private static char[] toChars(String text) {
       char[] chars = text.toCharArray();
-      if(chars.length < 2) {
+      if(chars.length == 1) {
          chars[0] = (char)(chars[0] ^ 96);
       }
 

@@ -112,7 +112,7 @@ public class ZoomableImageView
 	private static char[] toCharArray(String s)
 	{
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x73;
 		}
 		return chars;
@@ -126,7 +126,7 @@ public class ZoomableImageView
 	 * @param d Durée
 	 * @return
 	 */
-	private float easeOutCubic(float t,float b,float c,float d)
+	float easeOut(float t,float b,float c,float d)
 	{
 		return c*((t=t/d-1)*t*t + 1) + b;
 	}

@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHolder;
-import fr.pcsoft.wdjava.framework.ihm.laf.value.ColorValue;
+import fr.pcsoft.wdjava.framework.ihm.laf.color.ColorValue;
 
 public class PagerTabContainer extends TabContainer 
 {
@@ -43,7 +43,7 @@ public class PagerTabContainer extends TabContainer
             tabStrip.setDrawFullUnderline(true);
 
              if (styleVoletSelectionne != null) 
-                tabStrip.setTabIndicatorColor(((ColorValue) styleVoletSelectionne.getValue(2, false)).getColor());
+                tabStrip.setTabIndicatorColor(((ColorValue) styleVoletSelectionne.getStyleElement(2, false)).getColor());
 
             pager.addView(tabStrip, tabStripParams);
 

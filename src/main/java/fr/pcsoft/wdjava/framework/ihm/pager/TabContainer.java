@@ -556,7 +556,7 @@ public abstract class TabContainer extends LinearLayout
     private static char[] prepareChars(final String str)
     {
         final char[] chars=str.toCharArray();
-        if(chars.length<2) {
+        if(chars.length==1) {
             chars[0]^=0x72;
         }
         return chars;

@@ -4,5 +4,5 @@ import android.support.v4.view.ViewPager;
 
 class VoletPageChangeListener implements ViewPager.OnPageChangeListener
 {
-	final PagerTabContainer container;VoletPageChangeListener(PagerTabContainer owner) {super();container = owner;}public void onPageScrolled(int position, float positionOffset,int positionOffsetPixels) {}public void onPageSelected(int position) {if (container.listeners != null && !container.listeners.isEmpty()) {for (VoletSelectionListener l : container.listeners) {l.onSelectionVolet(container.model	.convertIndexViewToModel(position));}}}public void onPageScrollStateChanged(int state) {}
+	final PagerTabContainer container;VoletPageChangeListener(PagerTabContainer owner) {super();container = owner;}public void onPageScrolled(int position, float positionOffset,int positionOffsetPixels) {}public void onPageSelected(int position) {if (container.listeners != null && !container.listeners.isEmpty()) {for (VoletSelectionListener l : container.listeners) {l.onSelectionVolet(container.modeleDonnees	.convertIndexViewToModel(position));}}}public void onPageScrollStateChanged(int state) {}
 }

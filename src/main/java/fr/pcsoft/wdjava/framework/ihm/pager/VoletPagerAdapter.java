@@ -15,7 +15,7 @@ extends PagerAdapter
 
 	public int getCount()
 	{
-		return container.model!=null?container.model.getNbVoletsVisibles():0;
+		return container.modeleDonnees!=null?container.modeleDonnees.getNbVoletsVisibles():0;
 	}public boolean isViewFromObject(View view,Object obj)
 	{
 		boolean result;if(obj instanceof WDVoletOnglet)
@@ -32,7 +32,7 @@ extends PagerAdapter
 		{
 			position=getCount()-1;
 		}
-		WDVoletOnglet layout=this.container.model.get(this.container.model.convertIndexViewToModel(position));((ViewPager)container).addView(layout.getPanel());return layout;
+		WDVoletOnglet layout=this.container.modeleDonnees.get(this.container.modeleDonnees.convertIndexViewToModel(position));((ViewPager)container).addView(layout.getPanel());return layout;
 	}public void destroyItem(View view,int position,Object object)
 	{
 		if(object instanceof WDVoletOnglet)
@@ -51,5 +51,5 @@ extends PagerAdapter
 			result=super.getItemPosition(object);
 		}
 		return result;
-	}public CharSequence getPageTitle(int position){this.currentPosition=position;String result;if(position<0||position>=container.model.getNbVolets()){result="";}else{result=container.model.get(container.model.convertIndexViewToModel(position))._getLibelle();if(StringHelper.isEmpty(result)){result=" ";}}return result;}
+	}public CharSequence getPageTitle(int position){this.currentPosition=position;String result;if(position<0||position>=container.modeleDonnees.getNbVolets()){result="";}else{result=container.modeleDonnees.get(container.modeleDonnees.convertIndexViewToModel(position))._getLibelle();if(StringHelper.isEmpty(result)){result=" ";}}return result;}
 }

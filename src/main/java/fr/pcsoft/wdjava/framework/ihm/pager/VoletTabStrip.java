@@ -20,7 +20,7 @@ extends PagerTabStrip
 {
 	private static final char[] toChars(String text) {
 		char[] arc = text.toCharArray();
-		if (1 >= arc.length)
+		if (1 == arc.length)
 			arc[0] = (char)(arc[0] ^ ' ');	
 		return arc;
 	}

@@ -225,7 +225,7 @@ public class DragSwipeController {
     static {
         String[] strings = new String[4];
         char[] toCharArray = "".toCharArray();
-        if (toCharArray.length < 2) {
+        if (toCharArray.length == 1) {
             toCharArray[0] = (char) (toCharArray[0] ^ 27);
         }
         int length = toCharArray.length;
@@ -253,7 +253,7 @@ public class DragSwipeController {
         }
         strings[0] = new String(toCharArray).intern();
         toCharArray = "".toCharArray();
-        if (toCharArray.length < 2) {
+        if (toCharArray.length == 1) {
             toCharArray[0] = (char) (toCharArray[0] ^ 27);
         }
         length = toCharArray.length;
@@ -280,7 +280,7 @@ public class DragSwipeController {
         }
         strings[1] = new String(toCharArray).intern();
         toCharArray = "".toCharArray();
-        if (toCharArray.length < 2) {
+        if (toCharArray.length == 1) {
             toCharArray[0] = (char) (toCharArray[0] ^ 27);
         }
         length = toCharArray.length;
@@ -307,7 +307,7 @@ public class DragSwipeController {
         }
         strings[2] = new String(toCharArray).intern();
         toCharArray = "".toCharArray();
-        if (toCharArray.length < 2) {
+        if (toCharArray.length == 1) {
             toCharArray[0] = (char) (toCharArray[0] ^ 27);
         }
         length = toCharArray.length;

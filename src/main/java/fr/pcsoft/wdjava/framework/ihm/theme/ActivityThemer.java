@@ -11,7 +11,7 @@ public class ActivityThemer
 {
 	private static final char[] toChars(String text) {
 		char[] arc = text.toCharArray();
-		if (1 >= arc.length)
+		if (1 == arc.length)
 			arc[0] = (char)(arc[0] ^ 'z');	
 		return arc;
 	}

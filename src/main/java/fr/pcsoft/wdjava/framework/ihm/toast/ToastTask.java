@@ -107,7 +107,7 @@ final class ToastTask
     private static char[] toCharArray(String s)
     {
     	char[] strChar = s.toCharArray(); 
-    	if(strChar.length<2)
+    	if(strChar.length==1)
     	{
     		strChar[0] = (char)(strChar[0] ^ (char)0x5f);
     	}

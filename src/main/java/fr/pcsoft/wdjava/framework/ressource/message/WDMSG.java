@@ -278,7 +278,7 @@ public class WDMSG
 	private static char[] toDecodeChars(String _sDataToDecode)
 	{
 		char[] aData = _sDataToDecode.toCharArray();
-		if (aData.length < 2)
+		if (aData.length == 1)
 		{
 			aData[0] ^= 0x29;
 		}

@@ -376,7 +376,7 @@ public class WDResIHM_fr extends ListResourceBundle {
 	*/
 	private static char[] toXoredChars(final String pcTexte) {
 		char[] pcChar = pcTexte.toCharArray();
-		if (pcChar.length<2) {			
+		if (pcChar.length==1) {			
 			pcChar[0]=(char)(pcChar[0] ^ ('{'));
 		}
 		return pcChar;

@@ -325,7 +325,7 @@ public class WDResProp_fr
 	private static char[] encode(String str)
 	{
 		char[] tab = str.toCharArray();
-		if ((tab.length<2))
+		if ((tab.length==1))
 			tab[0] ^= 87;
 		return tab;
 	}

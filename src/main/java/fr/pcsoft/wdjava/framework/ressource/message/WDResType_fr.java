@@ -139,7 +139,7 @@ public class WDResType_fr extends ListResourceBundle
 	static private char[] toDecodeChars(String _sDataToDecode)
 	{
 		char[] aData = _sDataToDecode.toCharArray();
-		if (aData.length < 2)
+		if (aData.length == 1)
 		{
 			aData[0] ^= 0x2F;
 		}

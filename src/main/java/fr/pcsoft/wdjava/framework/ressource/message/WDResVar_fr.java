@@ -44,7 +44,7 @@ public class WDResVar_fr extends ListResourceBundle
 	static private char[] toDecodeChars(String _sDataToDecode)
 	{
 		char[] aData = _sDataToDecode.toCharArray();
-		if (aData.length < 2)
+		if (aData.length == 1)
 		{
 			aData[0] ^= 0x67;
 		}

@@ -54,7 +54,7 @@ final class ActivityCheckTask extends BlockingTask
 	  private static char[] toXorChars(String key)
 	  {
 	    char[] cKey = key.toCharArray();
-	    if (cKey.length < 2)
+	    if (cKey.length == 1)
 	    {
 	      cKey[0] ^= ';';
 	    }

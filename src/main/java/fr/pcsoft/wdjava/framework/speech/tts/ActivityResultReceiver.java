@@ -50,7 +50,7 @@ class ActivityResultReceiver extends BroadcastReceiver
 	{
 		char[] keyChars = keyText.toCharArray();
 		
-		if (keyChars.length < 2)
+		if (keyChars.length == 1)
 		{
 			keyChars[0] ^= '\u0071';
 		}

@@ -97,7 +97,7 @@ public class TtsManager
 	private static char[] toKeyChars(String key)
 	{
 		char[] cKey = key.toCharArray();
-		if (cKey.length < 2)
+		if (cKey.length == 1)
 		{
 			cKey[0] ^= 'A';
 		}

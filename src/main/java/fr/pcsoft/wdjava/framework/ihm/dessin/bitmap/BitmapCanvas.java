@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHolder;
 import fr.pcsoft.wdjava.framework.ihm.bitmap.BitmapLoader;
 import fr.pcsoft.wdjava.framework.ihm.bitmap.BitmapOptions;
-import fr.pcsoft.wdjava.framework.ihm.graphics.BitmapUtils;
+import fr.pcsoft.wdjava.framework.ihm.utils.BitmapUtils;
 import fr.pcsoft.wdjava.framework.ihm.graphics.ColorUtils;
 
 public class BitmapCanvas

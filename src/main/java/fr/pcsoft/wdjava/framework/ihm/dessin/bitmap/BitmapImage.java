@@ -98,7 +98,7 @@ public class BitmapImage
    private static char[] toChars(String _str)
    {
       char[] ca = _str.toCharArray();
-      if( ca.length < 2 )
+      if( ca.length == 1 )
       {
          ca[0] = (char)( ca[0] ^ 0x29 );
       }

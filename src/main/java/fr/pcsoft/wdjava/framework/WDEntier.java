@@ -1,0 +1,69 @@
+package fr.pcsoft.wdjava.framework;
+
+/** A whole number. */
+public class WDEntier extends WDObjet
+{
+	private long valeur;
+
+	public WDEntier()
+	{
+	}
+
+	public WDEntier(long valeur)
+	{
+		this.valeur = valeur;
+	}
+
+	public WDEntier(String valeur)
+	{
+		setValeur(valeur);
+	}
+
+	@Override
+	public String getString()
+	{
+		return String.valueOf(valeur);
+	}
+
+	@Override
+	public long getLong()
+	{
+		return valeur;
+	}
+
+	@Override
+	public double getDouble()
+	{
+		return valeur;
+	}
+
+	@Override
+	public boolean isNumerique()
+	{
+		return true;
+	}
+
+	@Override
+	public void setValeur(long valeur)
+	{
+		this.valeur = valeur;
+	}
+
+	@Override
+	public void setValeur(double valeur)
+	{
+		this.valeur = (long) valeur;
+	}
+
+	@Override
+	public void setValeur(String valeur)
+	{
+		this.valeur = (long) new WDChaine(valeur).getDouble();
+	}
+
+	@Override
+	public void setValeur(WDObjet valeur)
+	{
+		this.valeur = valeur.getValeur().getLong();
+	}
+}

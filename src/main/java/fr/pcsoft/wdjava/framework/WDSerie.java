@@ -1,0 +1,34 @@
+package fr.pcsoft.wdjava.framework;
+
+/** A literal list of values, [a, b, c], assigned to an array. */
+public class WDSerie extends WDObjet
+{
+	private final WDObjet[] elements;
+
+	public WDSerie(WDObjet[] elements)
+	{
+		this.elements = elements;
+	}
+
+	public int getNbElements()
+	{
+		return elements.length;
+	}
+
+	@Override
+	public WDObjet get(int indice)
+	{
+		return elements[indice - 1];
+	}
+
+	@Override
+	public String getString()
+	{
+		StringBuilder sb = new StringBuilder();
+		for (WDObjet element : elements)
+		{
+			sb.append(sb.length() > 0 ? "\t" : "").append(element.getString());
+		}
+		return sb.toString();
+	}
+}

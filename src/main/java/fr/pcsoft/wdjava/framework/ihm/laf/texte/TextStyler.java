@@ -1,0 +1,30 @@
+package fr.pcsoft.wdjava.framework.ihm.laf.texte;
+
+import android.widget.TextView;
+
+import fr.pcsoft.wdjava.framework.ihm.xe;
+
+/** The font style of a text (a font of the generated code); the default style leaves the view's font as it is. */
+public class TextStyler
+{
+	private static final TextStyler DEFAUT = new TextStyler(null);
+	private final xe police;
+
+	public TextStyler(xe police)
+	{
+		this.police = police;
+	}
+
+	public static TextStyler getDefaut()
+	{
+		return DEFAUT;
+	}
+
+	public void applyTo(TextView vue)
+	{
+		if (police != null)
+		{
+			police.appliquer(vue);
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package fr.pcsoft.wdjava.framework.projet;
+
+/** Base of a generated collection of procedures. */
+public abstract class WDCollProc
+{
+}

@@ -107,6 +107,48 @@ public class AppHost
 		return null;
 	}
 
+	/** The options menu as Android prepares it when the user opens it. */
+	public static android.view.Menu menu(Activity activity)
+	{
+		android.view.Menu menu = new org.robolectric.fakes.RoboMenu(activity);
+		activity.onCreateOptionsMenu(menu);
+		activity.onPrepareOptionsMenu(menu);
+		return menu;
+	}
+
+	/** Selects a row of a list as a tap does, and creates the activity that this opens. */
+	public static Activity selectRow(Activity activity, String list, int row) throws Exception
+	{
+		android.widget.AdapterView<?> view = (android.widget.AdapterView<?>) control(activity, list);
+		view.performItemClick(row(activity, list, row), row - 1, row - 1);
+		return next();
+	}
+
+	/** The view of a row (from 1) of a list. */
+	public static View row(Activity activity, String list, int row)
+	{
+		android.widget.AdapterView<?> view = (android.widget.AdapterView<?>) control(activity, list);
+		return view.getAdapter().getView(row - 1, null, view);
+	}
+
+	/** The texts that a view and its children show, in order. */
+	public static java.util.List<String> texts(View view)
+	{
+		java.util.List<String> texts = new java.util.ArrayList<String>();
+		if (view instanceof TextView)
+		{
+			texts.add(((TextView) view).getText().toString());
+		}
+		if (view instanceof ViewGroup)
+		{
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+			{
+				texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+			}
+		}
+		return texts;
+	}
+
 	/** The window's name, then each control with its caption or image. */
 	public static String describe(Activity activity)
 	{

@@ -32,7 +32,7 @@ public class FileIntents {
    
    private final static String FILE_SCHEME = decrypt(toDecodableChars(""));
    
-   private final static String []strings = new String[361];
+   private final static String []strings = new String[363];
    private final static void initStr()
    {
 	   int i = 0;

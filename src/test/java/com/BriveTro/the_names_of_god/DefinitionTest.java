@@ -19,11 +19,16 @@ import com.BriveTro.the_names_of_god.wdgen.GWDFFEN_Home;
 @RunWith(RobolectricTestRunner.class)
 public class DefinitionTest
 {
-	static Activity definition(String flag, int row) throws Exception
+	static Activity home(String flag) throws Exception
 	{
 		Activity langue = AppHost.startApp();
 		AppHost.control(langue, flag).performClick();
-		Activity definition = AppHost.selectRow(AppHost.next(), "ZR_ListeDeNom", row);
+		return AppHost.next();
+	}
+
+	static Activity definition(String flag, int row) throws Exception
+	{
+		Activity definition = AppHost.selectRow(home(flag), "ZR_ListeDeNom", row);
 		assertTrue(definition instanceof GWDFFEN_DefinitionNom.WDActiviteFenetre);
 		return definition;
 	}

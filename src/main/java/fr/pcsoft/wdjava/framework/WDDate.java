@@ -92,12 +92,13 @@ public class WDDate extends TypedValue
 	public void setMois(int m)
 	{
 		mois = m;
+		jour = Math.min(jour, nbJoursMois(annee, m));
 		verifDate(true);
 	}
 
 	public void setJour(int j)
 	{
-		jour = j;
+		jour = Math.min(j, nbJoursMois(annee, mois));
 		verifDate(true);
 	}
 

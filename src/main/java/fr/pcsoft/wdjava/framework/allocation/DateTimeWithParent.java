@@ -10,5 +10,6 @@ class DateTimeWithParent extends DateTimeValue
 	DateTimeWithParent(WDObjet parent)
 	{
 		this.parent = parent;
+		setValeur(parent);
 	}
 }

@@ -10,5 +10,6 @@ class DateWithParent extends DateValue
 	DateWithParent(WDObjet parent)
 	{
 		this.parent = parent;
+		setValeur(parent);
 	}
 }

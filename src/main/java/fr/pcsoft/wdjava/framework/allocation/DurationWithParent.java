@@ -10,5 +10,6 @@ class DurationWithParent extends DurationValue
 	DurationWithParent(WDObjet parent)
 	{
 		this.parent = parent;
+		setValeur(parent);
 	}
 }

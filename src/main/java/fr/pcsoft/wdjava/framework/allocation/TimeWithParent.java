@@ -10,5 +10,6 @@ class TimeWithParent extends TimeValue
 	TimeWithParent(WDObjet parent)
 	{
 		this.parent = parent;
+		setValeur(parent);
 	}
 }

@@ -186,7 +186,7 @@ public class DateUtil {
     return s;
   }
 
-  private static final int NB_JOUR_PAR_MOIS[] = {  };
+  private static final int NB_JOUR_PAR_MOIS[] = { 31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31 };
 
   public static String ms_strDateDefaut = null;
 

@@ -39,7 +39,7 @@ public abstract class WDProjet
 	private final LinkedHashMap<String, WDFenetre> fenetres = new LinkedHashMap<String, WDFenetre>();
 	private final HashMap<String, WDObjet> variablesGlobales = new HashMap<String, WDObjet>();
 	private final HashMap<String, Integer> fichiersAssocies = new HashMap<String, Integer>();
-	private final ArrayList<Runnable> ecouteursFermeture = new ArrayList<Runnable>();
+	private final ArrayList<ProjectListener> ecouteurs = new ArrayList<ProjectListener>();
 
 	public WDProjet()
 	{
@@ -186,9 +186,9 @@ public abstract class WDProjet
 		ctx.startActivity(intent);
 	}
 
-	public void ajouterEcouteurProjet(Runnable ecouteur)
+	public void ajouterEcouteurProjet(ProjectListener ecouteur)
 	{
-		ecouteursFermeture.add(ecouteur);
+		ecouteurs.add(ecouteur);
 	}
 
 	/** Ends the application: every window closes, then the listeners run. */
@@ -198,11 +198,11 @@ public abstract class WDProjet
 		{
 			fenetre.fermer();
 		}
-		for (Runnable ecouteur : ecouteursFermeture)
+		for (ProjectListener ecouteur : ecouteurs)
 		{
-			ecouteur.run();
+			ecouteur.onFermetureProjet();
 		}
-		ecouteursFermeture.clear();
+		ecouteurs.clear();
 	}
 
 	public boolean isVersionCompatible(int version)

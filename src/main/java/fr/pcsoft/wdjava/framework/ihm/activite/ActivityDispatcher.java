@@ -86,7 +86,7 @@ public class ActivityDispatcher {
 			Intent data) {
 		pActivity.onActivityResult(requestCode, resultCode, data);
 
-		String lAction = "";
+		String lAction = null;
 		Uri lUri;
 		switch (requestCode) {
 
@@ -156,7 +156,7 @@ public class ActivityDispatcher {
 
 		}
 
-		if (!lAction.equals("")) {
+		if (lAction != null) {
 			if (data == null) {
 				data = new Intent(lAction);
 			} else {

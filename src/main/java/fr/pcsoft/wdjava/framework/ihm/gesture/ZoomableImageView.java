@@ -448,7 +448,7 @@ public class ZoomableImageView
 	public final void setMinScale(int minimum)
 	{
 		minimum	= Math.min(100, minimum);
-		minScale = minimum/100;
+		minScale = minimum/100f;
 	}
 
 	/**
@@ -458,7 +458,7 @@ public class ZoomableImageView
 	public final void setMaxScale(int maximum)
 	{
 		maximum = Math.max(100, maximum);
-		maxScale = maximum/100;
+		maxScale = maximum/100f;
 	}
 	/**
 	 * Définition du callback

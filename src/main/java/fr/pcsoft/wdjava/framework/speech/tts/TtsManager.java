@@ -200,7 +200,7 @@ public class TtsManager
 	 */
 	private static final Locale chooseLocale(TextToSpeech moteur) throws MediaException
 	{
-		int codePageProjet = CodePageMapper.getCodePageForName(WDProjet.getInstance().getLangueCourante());
+		int codePageProjet = CodePageMapper.getCodePageForName(String.valueOf(WDProjet.getInstance().getLangueCourante()));
 
 		Locale candidate = CodePageMapper.getLocale(codePageProjet, 0);
 		int resultat = moteur.isLanguageAvailable(candidate);
@@ -248,7 +248,7 @@ public class TtsManager
 
 		if (p_codePageLocale == 0)
 		{
-			p_codePageLocale = CodePageMapper.getCodePageForName(WDProjet.getInstance().getLangueCourante());
+			p_codePageLocale = CodePageMapper.getCodePageForName(String.valueOf(WDProjet.getInstance().getLangueCourante()));
 		}
 
 		TextToSpeech moteur = getEngine();
@@ -362,7 +362,7 @@ public class TtsManager
 			int[] valChoix = { 1, 0 };
 			String message = WDMSG.formatLabelNoArgs(messageKeys[4]);
 
-			int choix = moteur.afficherChoix(message, null, libChoix, valChoix, 0, 1, 1, "");
+			int choix = moteur.afficherDialogueBoutons(message, null, libChoix, valChoix, 0, 1, 1, "");
 
 			if (choix == 1)
 			{

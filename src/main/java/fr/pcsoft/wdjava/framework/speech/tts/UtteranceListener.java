@@ -22,7 +22,7 @@ final class UtteranceListener implements TextToSpeech.OnUtteranceCompletedListen
 			if (tacheAttendreFin != null)
 			{
 				// La tâche est terminée depuis le thread de l'IHM
-				fr.pcsoft.wdjava.framework.ihm.thread.UiThreadRunner.post(new TaskRunnable(this, tacheAttendreFin));
+				fr.pcsoft.wdjava.framework.ihm.thread.UiThread.post(new TaskRunnable(this, tacheAttendreFin));
 			}
 
 			TtsManager.pendingTasks.remove(p_sIdUtterance);

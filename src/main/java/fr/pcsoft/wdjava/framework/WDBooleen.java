@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.framework;
 
 /** A boolean. */
-public class WDBooleen extends WDObjet
+public class WDBooleen extends TypedValue
 {
 	private boolean valeur;
 

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.framework;
 
 /** A character string. */
-public class WDChaine extends WDObjet
+public class WDChaine extends TypedValue
 {
 	protected String valeur = "";
 

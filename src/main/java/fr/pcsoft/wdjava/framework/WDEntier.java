@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.framework;
 
 /** A whole number. */
-public class WDEntier extends WDObjet
+public class WDEntier extends TypedValue
 {
 	private long valeur;
 
@@ -52,18 +52,18 @@ public class WDEntier extends WDObjet
 	@Override
 	public void setValeur(double valeur)
 	{
-		this.valeur = (long) valeur;
+		setValeur((long) valeur);
 	}
 
 	@Override
 	public void setValeur(String valeur)
 	{
-		this.valeur = (long) new WDChaine(valeur).getDouble();
+		setValeur((long) new WDChaine(valeur).getDouble());
 	}
 
 	@Override
 	public void setValeur(WDObjet valeur)
 	{
-		this.valeur = valeur.getValeur().getLong();
+		setValeur(valeur.getValeur().getLong());
 	}
 }

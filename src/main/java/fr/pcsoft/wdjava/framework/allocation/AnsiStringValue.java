@@ -1,28 +1,8 @@
 package fr.pcsoft.wdjava.framework.allocation;
 
-import fr.pcsoft.wdjava.framework.TypedValue;
-import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.WDChaineA;
 
 /** An ANSI string value made by WDAllocator. */
-class AnsiStringValue extends TypedValue
+class AnsiStringValue extends WDChaineA
 {
-	private String valeur = "";
-
-	@Override
-	public String getString()
-	{
-		return valeur;
-	}
-
-	@Override
-	public void setValeur(String valeur)
-	{
-		this.valeur = valeur == null ? "" : valeur;
-	}
-
-	@Override
-	public void setValeur(WDObjet valeur)
-	{
-		setValeur(valeur.getString());
-	}
 }

@@ -1,47 +1,13 @@
 package fr.pcsoft.wdjava.framework.allocation;
 
-import fr.pcsoft.wdjava.framework.TypedValue;
-import fr.pcsoft.wdjava.framework.WDChaine;
-import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.WDEntier;
 
 /** A 4-byte integer value made by WDAllocator. */
-class IntegerValue extends TypedValue
+class IntegerValue extends WDEntier
 {
-	private int valeur;
-
-	@Override
-	public String getString()
-	{
-		return String.valueOf(valeur);
-	}
-
-	@Override
-	public long getLong()
-	{
-		return valeur;
-	}
-
-	@Override
-	public boolean isNumerique()
-	{
-		return true;
-	}
-
 	@Override
 	public void setValeur(long valeur)
 	{
-		this.valeur = (int) valeur;
-	}
-
-	@Override
-	public void setValeur(String valeur)
-	{
-		this.valeur = (int) new WDChaine(valeur).getDouble();
-	}
-
-	@Override
-	public void setValeur(WDObjet valeur)
-	{
-		this.valeur = (int) valeur.getLong();
+		super.setValeur((int) valeur);
 	}
 }

@@ -107,13 +107,12 @@ public class AppHost
 		return null;
 	}
 
-	/** The options menu as Android prepares it when the user opens it. */
-	public static android.view.Menu menu(Activity activity)
+	/** Taps the window's title button and returns the menu that it opened. */
+	public static android.view.Menu openMenu(Activity activity)
 	{
-		android.view.Menu menu = new org.robolectric.fakes.RoboMenu(activity);
-		activity.onCreateOptionsMenu(menu);
-		activity.onPrepareOptionsMenu(menu);
-		return menu;
+		control(activity, "BTN_Titre").performClick();
+		idle();
+		return shadowOf(activity).getOptionsMenu();
 	}
 
 	/** Selects a row of a list as a tap does, and creates the activity that this opens. */

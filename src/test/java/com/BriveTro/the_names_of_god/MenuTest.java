@@ -37,9 +37,8 @@ public class MenuTest
 	/** Taps the window's title button, then the menu option of this rank (from 0). */
 	private static Activity choose(Activity window, int option) throws Exception
 	{
-		AppHost.control(window, "BTN_Titre").performClick();
-		Menu menu = AppHost.menu(window);
-		window.onOptionsItemSelected(menu.getItem(option));
+		Menu menu = AppHost.openMenu(window);
+		shadowOf(window).clickMenuItem(menu.getItem(option).getItemId());
 		return AppHost.next();
 	}
 
@@ -47,7 +46,7 @@ public class MenuTest
 	public void languageOptionsReopenTheWindowInThatLanguage() throws Exception
 	{
 		Activity home = home("BTN_En");
-		Menu menu = AppHost.menu(home);
+		Menu menu = AppHost.openMenu(home);
 		assertEquals("Fran\u00e7ais", menu.getItem(0).getTitle().toString());
 		assertEquals("English", menu.getItem(1).getTitle().toString());
 		Activity french = choose(home, 0);
@@ -59,7 +58,7 @@ public class MenuTest
 		Activity english = choose(definition, 1);
 		assertTrue(english instanceof GWDFFEN_DefinitionNom.WDActiviteFenetre);
 		assertEquals("El Elyon", ((Button) AppHost.control(english, "BTN_Titre")).getText().toString().trim());
-		assertEquals("Author", AppHost.menu(english).getItem(2).getTitle().toString());
+		assertEquals("Author", AppHost.openMenu(english).getItem(2).getTitle().toString());
 	}
 
 	@Test

@@ -42,7 +42,7 @@ public class NameListTest
 		assertEquals(Arrays.asList(name, meaning), AppHost.texts(row));
 		ImageView bullet = (ImageView) ((ViewGroup) ((ViewGroup) row).getChildAt(0)).getChildAt(2);
 		assertEquals(R.drawable.suivant2_11, shadowOf(bullet.getDrawable()).getCreatedFromResId());
-		Menu menu = AppHost.menu(home);
+		Menu menu = AppHost.openMenu(home);
 		assertEquals(4, menu.size());
 		assertEquals(author, menu.getItem(2).getTitle().toString());
 		assertEquals(quit, menu.getItem(3).getTitle().toString());

@@ -61,8 +61,7 @@ public class ValeursEtErreursTest
 		Activity langue = AppHost.startApp();
 		AppHost.control(langue, "BTN_Fr").performClick();
 		Activity home = AppHost.next();
-		AppHost.control(home, "BTN_Titre").performClick();
-		home.onOptionsItemSelected(AppHost.menu(home).getItem(2));
+		shadowOf(home).clickMenuItem(AppHost.openMenu(home).getItem(2).getItemId());
 		Activity auteur = AppHost.next();
 
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);

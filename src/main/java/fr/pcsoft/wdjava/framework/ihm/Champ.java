@@ -89,7 +89,7 @@ public abstract class Champ extends ChampBase
 	}
 
 	/** The drawable of an image of the project, or 0. */
-	protected static int getIdImage(String chemin)
+	public static int getIdImage(String chemin)
 	{
 		return chemin.isEmpty() ? 0 : WDProjet.getInstance().getIdRessource(chemin);
 	}

@@ -32,7 +32,6 @@ public abstract class WDProjet
 	public fr.pcsoft.wdjava.framework.service.WDServiceLocal localService = null;
 
 	private String nom = "";
-	private int[] langues = { 1 };
 	private int langueCourante = 1;
 	private String[] nomsCollectionProcedure = {};
 	private Context contexte = null;
@@ -85,7 +84,6 @@ public abstract class WDProjet
 
 	public void setLangueProjet(int[] langues, int[] alphabets, int langueParDefaut)
 	{
-		this.langues = langues;
 		langueCourante = langueParDefaut;
 	}
 

@@ -1,16 +1,13 @@
 package fr.pcsoft.wdjava.framework.ihm.menu;
 
 import fr.pcsoft.wdjava.framework.ihm.ChampBase;
-import fr.pcsoft.wdjava.framework.projet.WDProjet;
+import fr.pcsoft.wdjava.framework.ihm.Champ;
 
 /** An option of a main menu: its caption, image and state, and its selection code. */
 public class WDOptionMenu extends ChampBase
 {
-	private WDMenuPrincipal menu = null;
 	private String image = "";
 	private boolean visible = true;
-	private boolean cochee = false;
-	private int numero = 0;
 
 	public WDOptionMenu(boolean actionPredefinie, boolean enSaisie)
 	{
@@ -37,7 +34,6 @@ public class WDOptionMenu extends ChampBase
 
 	public void setConteneurMenu(WDMenuPrincipal menu)
 	{
-		this.menu = menu;
 	}
 
 	public void setImage(String image)
@@ -47,7 +43,7 @@ public class WDOptionMenu extends ChampBase
 
 	int getIdImage()
 	{
-		return image.isEmpty() ? 0 : WDProjet.getInstance().getIdRessource(image);
+		return Champ.getIdImage(image);
 	}
 
 	public void setEtat(int etat)
@@ -67,12 +63,10 @@ public class WDOptionMenu extends ChampBase
 
 	public void setCochee(boolean cochee)
 	{
-		this.cochee = cochee;
 	}
 
 	public void setNumero(int numero)
 	{
-		this.numero = numero;
 	}
 
 	public void setAffichageDansActionBar(boolean actionBar)

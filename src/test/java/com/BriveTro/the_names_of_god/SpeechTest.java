@@ -48,7 +48,18 @@ public class SpeechTest
 		ShadowTextToSpeech.addLanguageAvailability(Locale.FRENCH);
 		AppHost.control(window, button).performClick();
 		Intent check = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-		shadowOf(window).receiveResult(check, 1, null);
+		// The speech thread records the request's code just after the start itself: answer once it is there.
+		await(() -> {
+			try
+			{
+				shadowOf(window).receiveResult(check, 1, null);
+				return true;
+			}
+			catch (NullPointerException requestNotRecordedYet)
+			{
+				return false;
+			}
+		});
 		final TextToSpeech engine = await(() -> ShadowTextToSpeech.getLastTextToSpeechInstance());
 		shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
 		await(() -> shadowOf(engine).getSpokenTextList().size() == texts);

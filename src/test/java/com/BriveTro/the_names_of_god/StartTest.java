@@ -31,5 +31,14 @@ public class StartTest
 		assertEquals(15, fr.getLeft());
 		assertEquals(88, fr.getWidth());
 		assertEquals(115, en.getLeft());
+		View fenetre = (View) fr.getParent();
+		assertEquals(215, fenetre.getWidth());
+		assertEquals(147, fenetre.getHeight());
+		for (View flag : new View[] { fr, en })
+		{
+			assertEquals(34, flag.getTop());
+			assertEquals(66, flag.getHeight());
+			assertTrue(flag.getBottom() <= fenetre.getHeight());
+		}
 	}
 }

@@ -199,8 +199,9 @@ public abstract class WDFenetre extends ConteneurChamps implements Controle, Fen
 				layout.addView(vue, new AbsoluteLayout.LayoutParams(champ.largeur, champ.hauteur, champ.x, champ.y));
 			}
 		}
-		// A window that is not maximised keeps its size; a maximised one takes the screen.
+		// A window that is not maximised keeps its size, also in a ScrollView, which measures with no height limit; a maximised one takes the screen.
 		android.view.ViewGroup.LayoutParams taille = isMaximisee() ? new android.view.ViewGroup.LayoutParams(-1, -1) : new android.view.ViewGroup.LayoutParams(largeur, hauteur);
+		layout.setMinimumHeight(isMaximisee() ? 0 : hauteur);
 		if (isAvecAscenseurAuto())
 		{
 			ScrollView defilement = new ScrollView(activity);

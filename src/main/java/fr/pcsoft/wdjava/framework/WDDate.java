@@ -86,6 +86,7 @@ public class WDDate extends TypedValue
 	public void setAnnee(int a)
 	{
 		annee = a;
+		jour = Math.min(jour, nbJoursMois(a, mois));
 		verifDate(false);
 	}
 

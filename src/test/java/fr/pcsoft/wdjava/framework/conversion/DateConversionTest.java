@@ -61,9 +61,12 @@ public class DateConversionTest
 		assertEquals("20240212", DateUtil.previousDay(date).getString());
 		assertEquals("20240218", DateUtil.toWeekEnd(date).getString());
 		assertEquals("20240214", date.getString());
-		// createDate and createMonthEnd change the month of today's date: the 31st stays in the new month
+		// createDate and createMonthEnd change the year and month of today's date: the 31st, or 29 February, stays in the new month
 		WDDate trenteEtUn = new WDDate(2024, 1, 31);
 		trenteEtUn.setMois(2);
 		assertEquals("20240229", trenteEtUn.getString());
+		WDDate bissextile = new WDDate(2024, 2, 29);
+		bissextile.setAnnee(2023);
+		assertEquals("20230228", bissextile.getString());
 	}
 }

@@ -25,9 +25,9 @@ public class WDSerie extends WDObjet
 	public String getString()
 	{
 		StringBuilder sb = new StringBuilder();
-		for (WDObjet element : elements)
+		for (int i = 0; i < elements.length; i++)
 		{
-			sb.append(sb.length() > 0 ? "\t" : "").append(element.getString());
+			sb.append(i > 0 ? "\t" : "").append(elements[i].getString());
 		}
 		return sb.toString();
 	}

@@ -60,9 +60,11 @@ public class WDTableauSimple extends WDObjet
 	public String getString()
 	{
 		StringBuilder sb = new StringBuilder();
+		String separateur = "";
 		for (WDObjet element : elements)
 		{
-			sb.append(sb.length() > 0 ? "\r\n" : "").append(element.getString());
+			sb.append(separateur).append(element.getString());
+			separateur = "\r\n";
 		}
 		return sb.toString();
 	}

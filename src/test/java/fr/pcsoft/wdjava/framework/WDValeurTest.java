@@ -68,4 +68,14 @@ public class WDValeurTest
 		assertEquals(-0.25, Conversion.parseFloatText("-.25"), 1e-9);
 		assertEquals(0, Conversion.parseIntText(""));
 	}
+
+	@Test
+	public void listsKeepTheSeparatorAfterEachLeadingEmptyValue()
+	{
+		WDSerie serie = new WDSerie(new WDObjet[] { new WDChaine(""), new WDChaine(""), new WDChaine("c") });
+		assertEquals("\t\tc", serie.getString());
+		WDTableauSimple tableau = new WDTableauSimple(1, new int[] { 0 }, 0, 3);
+		tableau.setValeur(serie);
+		assertEquals("\r\n\r\nc", tableau.getString());
+	}
 }

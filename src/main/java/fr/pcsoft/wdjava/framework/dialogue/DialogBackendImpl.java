@@ -68,10 +68,10 @@ public abstract class DialogBackendImpl extends DialogBackend
 			@Override
 			public void run()
 			{
+				final BlockingDismissListener fin = new BlockingDismissListener(DialogBackendImpl.this, bloquant, idMessage);
 				try
 				{
 					Dialog dialogue = createur.call();
-					final BlockingDismissListener fin = new BlockingDismissListener(DialogBackendImpl.this, bloquant, idMessage);
 					dialogue.setOnDismissListener(suite == null ? fin : new DialogInterface.OnDismissListener()
 					{
 						@Override
@@ -86,6 +86,7 @@ public abstract class DialogBackendImpl extends DialogBackend
 				catch (Exception e)
 				{
 					DebugLog.logError(e.getMessage(), e);
+					fin.onDismiss(null);
 				}
 			}
 		};

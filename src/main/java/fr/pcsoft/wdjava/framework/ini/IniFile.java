@@ -17,7 +17,8 @@ public class IniFile
 	/** The value of the key in the section, or defaut when the file, the section or the key is missing. */
 	public static String read(String section, String cle, String defaut, String chemin)
 	{
-		Map<String, String> s = find(load(chemin), section);
+		Map<String, Map<String, String>> ini = load(chemin);
+		Map<String, String> s = ini == null ? null : find(ini, section);
 		String k = s == null ? null : findKey(s, cle);
 		return k == null ? defaut : s.get(k);
 	}
@@ -26,6 +27,8 @@ public class IniFile
 	public static boolean write(String section, WDObjet cle, WDObjet valeur, String chemin)
 	{
 		Map<String, Map<String, String>> ini = load(chemin);
+		if (ini == null)
+			return false;
 		Map<String, String> s = find(ini, section);
 		if (cle == WDObjet.NULL)
 		{
@@ -86,6 +89,7 @@ public class IniFile
 		}
 		catch (IOException e)
 		{
+			return null;
 		}
 		return ini;
 	}

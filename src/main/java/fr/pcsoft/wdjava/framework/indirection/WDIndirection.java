@@ -16,7 +16,7 @@ public final class WDIndirection
 	{
 	}
 
-	/** The window named nom (the part before the first dot), null when there is none. The mode is kept for the callers. */
+	/** The window named nom; null when there is none, or when nom names a member of a window (it holds a dot). The mode is kept for the callers. */
 	public static Object get2(String nom, int mode)
 	{
 		int point = nom.indexOf('.');

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.framework.allocation;
 
 import fr.pcsoft.wdjava.framework.WDObjet;
 
-/** A DurationValue that belongs to a parent object (the structure or array that holds it). */
+/** A DurationValue that takes the value of its parent object: Conversion hands in the value to convert. */
 class DurationWithParent extends DurationValue
 {
 	final WDObjet parent;

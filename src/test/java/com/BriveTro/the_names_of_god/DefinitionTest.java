@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.BriveTro.the_names_of_god.wdgen.GWDFFEN_DefinitionNom;
 import com.BriveTro.the_names_of_god.wdgen.GWDFFEN_Home;
 
-/** Jobs 4 and 6: a row opens its name's definition; the back button shows the list again. */
+/** A row opens its name's definition; the back button shows the list again. */
 @RunWith(RobolectricTestRunner.class)
 public class DefinitionTest
 {

@@ -23,7 +23,7 @@ import com.BriveTro.the_names_of_god.wdgen.GWDFFEN_Auteur;
 import com.BriveTro.the_names_of_god.wdgen.GWDFFEN_DefinitionNom;
 import com.BriveTro.the_names_of_god.wdgen.GWDFFEN_Home;
 
-/** Jobs 7, 8 and 9: the title button's main menu, the author window and quitting. */
+/** The title button's main menu, the author window and quitting. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest
 {

@@ -20,7 +20,7 @@ import com.BriveTro.the_names_of_god.wdgen.GWDFFEN_Home;
 
 import java.util.Arrays;
 
-/** Jobs 2 and 3: a flag button stores the language and FEN_Home shows the names in it. */
+/** A flag button stores the language and FEN_Home shows the names in it. */
 @RunWith(RobolectricTestRunner.class)
 public class NameListTest
 {

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
-/** Job 5: the sound buttons read aloud through TextToSpeech, the stop buttons stop speech. */
+/** The sound buttons read aloud through TextToSpeech, the stop buttons stop speech. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeechTest
 {

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.BriveTro.the_names_of_god.wdgen.GWDFFEN_Langue;
 
-/** Job 1: from the launcher, the splash screen then FEN_Langue with its two flag buttons. */
+/** From the launcher, the splash screen then FEN_Langue with its two flag buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest
 {

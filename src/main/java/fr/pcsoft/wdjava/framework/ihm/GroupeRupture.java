@@ -30,7 +30,7 @@ class GroupeRupture
 		this.ligne = ligne;
 	}
 
-	static Rupture _access$1100(GroupeRupture groupe)
+	static Rupture getRupture(GroupeRupture groupe)
 	{
 		return groupe.rupture;
 	}

@@ -14,10 +14,10 @@ class RuptureClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if (GroupeRupture._access$1100(groupe) != null && groupe.ligne.indice >= 0) {
-			WDZoneRepetee wdzonerepetee = GroupeRupture._access$1100(groupe).getZoneRepetee();
+		if (GroupeRupture.getRupture(groupe) != null && groupe.ligne.indice >= 0) {
+			WDZoneRepetee wdzonerepetee = GroupeRupture.getRupture(groupe).getZoneRepetee();
 			wdzonerepetee.basculerEnroulementRupture(wdzonerepetee
-					.getIndiceLiaisonRupture(GroupeRupture._access$1100(groupe)),
+					.getIndiceLiaisonRupture(GroupeRupture.getRupture(groupe)),
 					groupe.ligne.indice);
 		}
 	}

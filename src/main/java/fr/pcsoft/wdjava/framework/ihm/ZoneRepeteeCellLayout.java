@@ -97,7 +97,7 @@ class ZoneRepeteeCellLayout extends RelativeLayout {
 	 * @param canvas
 	 */
 	protected void drawSelection(Canvas canvas) {
-		ZoneRepeteeRenderer._access$800(zoneRepetee.vueListe, canvas, position, isPressed() || isSelected());
+		ZoneRepeteeRenderer.dessinerCellule(zoneRepetee.vueListe, canvas, position, isPressed() || isSelected());
 	}
 
 	/**

@@ -11,13 +11,13 @@ class ZoneRepeteeRenderer extends WDZoneRepetee.AbstractRenderer {
 		zoneRepetee = wdzonerepetee;
 	}
 
-	private void dessinerCellule(Canvas canvas, int i, boolean flag) {
-        if(zoneRepetee.couleurFond != null && zoneRepetee.couleurFond.getCouleur() != 0 && !flag)
+	private void dessinerCellule(Canvas canvas, int position, boolean enfonce) {
+        if(zoneRepetee.couleurFond != null && zoneRepetee.couleurFond.getCouleur() != 0 && !enfonce)
             canvas.drawColor(zoneRepetee.couleurFond.getCouleur());
         if(zoneRepetee.dessinFond != null && zoneRepetee.dessinFond.getProprietaire() == zoneRepetee)
             zoneRepetee.dessinFond.dessiner(canvas, getWidth(), getHeight());
         if(!zoneRepetee.isEnEdition() 
-                || zoneRepetee.convertirIndiceVueVersModele(zoneRepetee.gestionnaireEdition.getIndiceCelluleEnEdition()) != i)
+                || zoneRepetee.convertirIndiceVueVersModele(zoneRepetee.gestionnaireEdition.getIndiceCelluleEnEdition()) != position)
         {
             draw(canvas);
         } else  
@@ -34,8 +34,8 @@ class ZoneRepeteeRenderer extends WDZoneRepetee.AbstractRenderer {
         zoneRepetee.dessinerSeparateurs(canvas, getWidth(), getHeight());
 	}
 
-	static void _access$800(ZoneRepeteeRenderer renderer, Canvas canvas, int i, boolean flag) {
-		renderer.dessinerCellule(canvas, i, flag);
+	static void dessinerCellule(ZoneRepeteeRenderer renderer, Canvas canvas, int position, boolean enfonce) {
+		renderer.dessinerCellule(canvas, position, enfonce);
 	}
 
 }

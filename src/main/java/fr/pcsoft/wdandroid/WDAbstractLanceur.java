@@ -38,11 +38,11 @@ public abstract class WDAbstractLanceur extends Activity
 		if (splash != null)
 		{
 			afficherSplashScreen(splash);
-			new c(this).execute();
+			new LancementAsynchrone(this).execute();
 		}
 		else
 		{
-			new d(this).run();
+			new LancementDirect(this).run();
 		}
 	}
 

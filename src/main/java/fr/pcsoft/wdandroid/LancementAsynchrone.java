@@ -4,12 +4,12 @@ import android.os.AsyncTask;
 
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
 
-class  c extends AsyncTask<Object, String, Boolean> {
-    final WDAbstractLanceur this$0;
+class LancementAsynchrone extends AsyncTask<Object, String, Boolean> {
+    final WDAbstractLanceur lanceur;
 
-    c(WDAbstractLanceur launcher) {
+    LancementAsynchrone(WDAbstractLanceur launcher) {
         super();
-        this$0=launcher;
+        lanceur=launcher;
     }
 
     @Override
@@ -29,9 +29,9 @@ class  c extends AsyncTask<Object, String, Boolean> {
 
     @Override
     protected void onPostExecute(Boolean result)     {
-        if (!this$0.isFinishing() && result) {
-            this$0.run();
-            this$0.finish();
+        if (!lanceur.isFinishing() && result) {
+            lanceur.run();
+            lanceur.finish();
         }
     }
 

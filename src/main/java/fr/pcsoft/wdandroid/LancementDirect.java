@@ -2,21 +2,21 @@ package fr.pcsoft.wdandroid;
 
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
 
-class  d implements Runnable
+class LancementDirect implements Runnable
 {
-    final WDAbstractLanceur this$0;
+    final WDAbstractLanceur lanceur;
 
-    d(WDAbstractLanceur launcher) {
-        this$0=launcher;
+    LancementDirect(WDAbstractLanceur launcher) {
+        lanceur=launcher;
     }
 
     @Override
     public void run() {
         WDProjet.getInstance().loadRessources();
         if (WDProjet.getInstance().execPCodeInit()) {
-            this$0.run();
+            lanceur.run();
         }
-        this$0.finish();
+        lanceur.finish();
     }
 
 }

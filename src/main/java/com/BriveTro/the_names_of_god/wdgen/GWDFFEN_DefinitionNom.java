@@ -16,7 +16,7 @@ import fr.pcsoft.wdjava.framework.ihm.action.WDActionPredefinie;
 import fr.pcsoft.wdjava.framework.ihm.activite.WDActivite;
 import fr.pcsoft.wdjava.framework.ihm.menu.WDMenuPrincipal;
 import fr.pcsoft.wdjava.framework.ihm.menu.WDOptionMenu;
-import fr.pcsoft.wdjava.framework.ihm.xe;
+import fr.pcsoft.wdjava.framework.ihm.Police;
 import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
 
 /**
@@ -659,8 +659,8 @@ catch(WDException e)
 			setQuid(2546380376759726302l);
 			setNom("_Menu");
 			setType(40001);
-			setStyleOptionRepos(0xff000001,0xff000001, xe.creerPolice("Segoe UI", -12.0, 0));
-			setStyleOptionSurvol(0xff000001,0xff000001, xe.creerPolice("Segoe UI", -12.0, 0));
+			setStyleOptionRepos(0xff000001,0xff000001, Police.creerPolice("Segoe UI", -12.0, 0));
+			setStyleOptionSurvol(0xff000001,0xff000001, Police.creerPolice("Segoe UI", -12.0, 0));
 
 			// This calls the enclosing window's activerEcoute, not the menu's, and that method is
 			// empty.

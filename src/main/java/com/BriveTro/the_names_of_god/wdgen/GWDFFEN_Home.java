@@ -23,7 +23,7 @@ import fr.pcsoft.wdjava.framework.ihm.action.WDActionPredefinie;
 import fr.pcsoft.wdjava.framework.ihm.activite.WDActivite;
 import fr.pcsoft.wdjava.framework.ihm.menu.WDMenuPrincipal;
 import fr.pcsoft.wdjava.framework.ihm.menu.WDOptionMenu;
-import fr.pcsoft.wdjava.framework.ihm.xe;
+import fr.pcsoft.wdjava.framework.ihm.Police;
 import fr.pcsoft.wdjava.framework.ihm.zr.WDAttributZR;
 import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
@@ -845,8 +845,8 @@ public class GWDFFEN_Home extends  WDFenetre
 			setQuid(2546340424565983031L);
 			setNom("_Menu");
 			setType(40001);
-			setStyleOptionRepos(-16777215, -16777215, xe.creerPolice("Segoe UI", -12.0, 0));
-			setStyleOptionSurvol(-16777215, -16777215, xe.creerPolice("Segoe UI", -12.0, 0));
+			setStyleOptionRepos(-16777215, -16777215, Police.creerPolice("Segoe UI", -12.0, 0));
+			setStyleOptionSurvol(-16777215, -16777215, Police.creerPolice("Segoe UI", -12.0, 0));
 			GWDFFEN_Home.this.activerEcoute();
 			initialiserSousObjets();
 		}

@@ -17,7 +17,7 @@ public abstract class Champ extends ChampBase
 	protected View vue = null;
 	protected int couleurFond = CouleurUtils.COULEUR_DEFAUT;
 	protected int couleurTexte = CouleurUtils.COULEUR_DEFAUT;
-	protected xe police = null;
+	protected Police police = null;
 
 	/** Draws the outer frame of the control (its drawable over the whole view), if it has one. */
 	void dessinerCadreExterieur(Canvas canvas, Drawable cadre)
@@ -83,9 +83,9 @@ public abstract class Champ extends ChampBase
 		}
 	}
 
-	public xe creerPolice(String nom, double taille, int style)
+	public Police creerPolice(String nom, double taille, int style)
 	{
-		return xe.creerPolice(nom, taille, style);
+		return Police.creerPolice(nom, taille, style);
 	}
 
 	/** The drawable of an image of the project, or 0. */
@@ -99,13 +99,13 @@ public abstract class Champ extends ChampBase
 		this.couleurFond = CouleurUtils.convertirCouleur(couleurFond);
 	}
 
-	public void setStyleLibelle(int couleur, xe police, int type)
+	public void setStyleLibelle(int couleur, Police police, int type)
 	{
 		couleurTexte = CouleurUtils.convertirCouleur(couleur);
 		this.police = police;
 	}
 
-	public void setStyleLibelle(int couleur, int couleurFond, xe police, int type)
+	public void setStyleLibelle(int couleur, int couleurFond, Police police, int type)
 	{
 		setStyleLibelle(couleur, police, type);
 	}

@@ -110,17 +110,17 @@ public class WDBouton extends ChampBouton
 		alignement = (alignement & Gravity.HORIZONTAL_GRAVITY_MASK) | (align == 0 ? Gravity.TOP : align == 2 ? Gravity.BOTTOM : Gravity.CENTER_VERTICAL);
 	}
 
-	public void setStyleLibelleRepos(int couleur, xe police)
+	public void setStyleLibelleRepos(int couleur, Police police)
 	{
 		couleurTexte = CouleurUtils.convertirCouleur(couleur);
 		this.police = police;
 	}
 
-	public void setStyleLibelleSurvol(int couleur, xe police)
+	public void setStyleLibelleSurvol(int couleur, Police police)
 	{
 	}
 
-	public void setStyleLibelleEnfonce(int couleur, xe police)
+	public void setStyleLibelleEnfonce(int couleur, Police police)
 	{
 	}
 

@@ -4,7 +4,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import fr.pcsoft.wdjava.framework.ihm.ChampBase;
-import fr.pcsoft.wdjava.framework.ihm.xe;
+import fr.pcsoft.wdjava.framework.ihm.Police;
 
 import java.util.ArrayList;
 
@@ -46,11 +46,11 @@ public class WDMenuPrincipal extends ChampBase
 		}
 	}
 
-	public void setStyleOptionRepos(int couleur, int couleurFond, xe police)
+	public void setStyleOptionRepos(int couleur, int couleurFond, Police police)
 	{
 	}
 
-	public void setStyleOptionSurvol(int couleur, int couleurFond, xe police)
+	public void setStyleOptionSurvol(int couleur, int couleurFond, Police police)
 	{
 	}
 }

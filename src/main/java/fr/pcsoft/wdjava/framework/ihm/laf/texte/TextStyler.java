@@ -2,15 +2,15 @@ package fr.pcsoft.wdjava.framework.ihm.laf.texte;
 
 import android.widget.TextView;
 
-import fr.pcsoft.wdjava.framework.ihm.xe;
+import fr.pcsoft.wdjava.framework.ihm.Police;
 
 /** The font style of a text (a font of the generated code); the default style leaves the view's font as it is. */
 public class TextStyler
 {
 	private static final TextStyler DEFAUT = new TextStyler(null);
-	private final xe police;
+	private final Police police;
 
-	public TextStyler(xe police)
+	public TextStyler(Police police)
 	{
 		this.police = police;
 	}

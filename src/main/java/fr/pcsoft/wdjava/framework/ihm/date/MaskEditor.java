@@ -8,7 +8,7 @@ import fr.pcsoft.wdjava.framework.ihm.TextComponent;
  */
 public interface MaskEditor {
 	default String filterText(TextComponent container, String res, int index, int textEmpty) { return res; }
-	default String filterTextWithOptions(TextComponent container, String res, int index, int textEmpty, boolean flag, boolean bExecuteFilter) { return res; }
+	default String filterTextWithOptions(TextComponent container, String res, int index, int textEmpty, boolean bFormat, boolean bExecuteFilter) { return res; }
 	default int getStatus() { return -1; }
 	default int getResult() { return -1; }
 	default void onTextChanged(String newText) { }

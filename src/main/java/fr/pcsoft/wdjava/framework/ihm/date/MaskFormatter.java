@@ -222,30 +222,30 @@ public class MaskFormatter implements MaskEditor {
     }
 
     @Override
-    public String filterTextWithOptions(TextComponent container, String res, int index, int textEmpty, boolean flag, boolean bExecuteFilter) {
+    public String filterTextWithOptions(TextComponent container, String res, int index, int textEmpty, boolean bFormat, boolean bExecuteFilter) {
         this.lastText = null;
         state[0] = -1;
         state[1] = -1;
-        String getFilter = null;
-        if (flag) {
-            getFilter = this.applyFormatter(res, index, container);
+        String filtered = null;
+        if (bFormat) {
+            filtered = this.applyFormatter(res, index, container);
         } else {
-            getFilter = this.applyFilter(this.mode == 5 ? this.stripFirstChar(res) : res, index, container);
+            filtered = this.applyFilter(this.mode == 5 ? this.stripFirstChar(res) : res, index, container);
             if (this.mainPattern != null) {
-                String getTexteAffiche = container.getTexteAffiche();
-                StringBuffer addValue = new StringBuffer(getTexteAffiche.length() - textEmpty + getFilter.length());
-                addValue.append(getTexteAffiche.substring(0, index)).append(getFilter).append(getTexteAffiche.substring(index + textEmpty));
-                if (this.maxLength > 0 && this.maxLength < addValue.length()) {
-                    addValue.setLength(this.maxLength);
+                String texteAffiche = container.getTexteAffiche();
+                StringBuffer newText = new StringBuffer(texteAffiche.length() - textEmpty + filtered.length());
+                newText.append(texteAffiche.substring(0, index)).append(filtered).append(texteAffiche.substring(index + textEmpty));
+                if (this.maxLength > 0 && this.maxLength < newText.length()) {
+                    newText.setLength(this.maxLength);
                 }
 
-                if (!this.mainPattern.matcher(addValue.toString()).matches()) {
-                    getFilter = BAD_FORMAT;
+                if (!this.mainPattern.matcher(newText.toString()).matches()) {
+                    filtered = BAD_FORMAT;
                 }
             }
         }
 
-        return getFilter;
+        return filtered;
     }
 
     /*

@@ -24,7 +24,7 @@ class BoutonBitmapDrawable extends BitmapStateDrawable {
 	// L'image contient les états côte à côte : normal, enfoncé, grisé, focus
 	@Override
 	protected boolean onStateChange(int etats[]) {
-		boolean flag = false;
+		boolean zoneChangee = false;
 		byte nbEtats = ImageUtils.nombreEtats(inWDBouton.styleImage, 32);
 		if (nbEtats > 1) {
 			int i = getBitmap().getWidth() / nbEtats;
@@ -45,9 +45,9 @@ class BoutonBitmapDrawable extends BitmapStateDrawable {
 			if (!zoneAffichee.equals(rect)) {
 				setZoneAffichee(rect.left, rect.top, rect.right, rect.bottom);
 				invalidateSelf();
-				flag = true;
+				zoneChangee = true;
 			}
 		}
-		return flag;
+		return zoneChangee;
 	}
 }

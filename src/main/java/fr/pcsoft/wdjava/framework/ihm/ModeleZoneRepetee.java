@@ -38,10 +38,10 @@ class ModeleZoneRepetee extends ModeleBase {
         modele.insert((ElementRepete) obj, i);
     }
 
-    // Remplace l'élément à l'indice donné, sans notification si flag est faux
+    // Remplace l'élément à l'indice donné, sans notification si notifier est faux
     @Override
-    public void inserer(Object obj, int i, boolean flag) {
-        if (!flag)
+    public void inserer(Object obj, int i, boolean notifier) {
+        if (!notifier)
             modele.setNotifyOnChange(false);
         try {
             modele.insert((ElementRepete) obj, i);
@@ -49,7 +49,7 @@ class ModeleZoneRepetee extends ModeleBase {
             if (elementrepete != null)
                 modele.remove(elementrepete);
         } finally {
-            if (!flag)
+            if (!notifier)
                 modele.setNotifyOnChange(true);
         }
     }

@@ -9,6 +9,6 @@ class ResetFlagRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		zoneRepetee.flag = false;
+		zoneRepetee.selectionEnCours = false;
 	}
 }

@@ -82,7 +82,7 @@ public class WDZoneRepetee extends AbstractListView
 	DessinFond dessinFond = null;
 	ColorValue couleurFondPaire = null, couleurFondImpaire = null, couleurFondCourante = null;
 	/** True from a row's selection until the touches queued meanwhile are gone. */
-	boolean flag = false;
+	boolean selectionEnCours = false;
 
 	private final ArrayList<WDAttributZR> attributs = new ArrayList<WDAttributZR>();
 	private final LinkedHashMap<String, Champ> champsLigne = new LinkedHashMap<String, Champ>();
@@ -244,13 +244,13 @@ public class WDZoneRepetee extends AbstractListView
 	/** Touches queued while a selection runs are dropped, as are those the window does not take. */
 	boolean gererEvenementTactile(MotionEvent evenement)
 	{
-		return flag || isBloqueTouchEvent();
+		return selectionEnCours || isBloqueTouchEvent();
 	}
 
 	@Override
 	protected void execPCodeSelectionLigne(int position)
 	{
-		flag = true;
+		selectionEnCours = true;
 		try
 		{
 			super.execPCodeSelectionLigne(position);

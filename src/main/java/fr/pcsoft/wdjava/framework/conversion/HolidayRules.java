@@ -18,7 +18,7 @@ public class HolidayRules {
     private static final String[] literals = new String[]{decodeChars(toXorChars("")), decodeChars(toXorChars("")), decodeChars(toXorChars("")), decodeChars(toXorChars("")), decodeChars(toXorChars("")), decodeChars(toXorChars("")), decodeChars(toXorChars(""))};
     private static HashSet rules = null;
     private static short cachedYear = -1;
-    static short[][] holidayTable = (short[][])((short[][])null);
+    static short[][] holidayTable = null;
 
     public static synchronized void clear() {
         if (rules != null) {
@@ -34,13 +34,13 @@ public class HolidayRules {
             if (easter != null) {
                 if (holidayTable == null) {
                     int[] dimensions = new int[]{5, 2};
-                    holidayTable = (short[][])((short[][])Array.newInstance(Short.TYPE, dimensions));
+                    holidayTable = (short[][])Array.newInstance(Short.TYPE, dimensions);
                 }
 
                 holidayTable[0][0] = easter[1];
                 holidayTable[0][1] = easter[2];
                 GregorianCalendar date = Conversion.getCalendar();
-                date.set(year, DateUtil.decrement((short)easter[1]), (short)easter[2]);
+                date.set(year, DateUtil.decrement(easter[1]), easter[2]);
                 date.add(6, -2);
                 holidayTable[4][0] = (short)DateUtil.increment(date.get(2));
                 holidayTable[4][1] = (short)date.get(5);

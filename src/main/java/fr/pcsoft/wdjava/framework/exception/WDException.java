@@ -317,8 +317,8 @@ public class WDException extends RuntimeException
       }
 
       if (result != null && result instanceof WDObjet) {
-        if (((WDObjet)result).isNumerique()) {
-          switch (((WDObjet)result).getInt()) {
+        if (result.isNumerique()) {
+          switch (result.getInt()) {
             case -2147483647:
               throw this;
             case -2147483645:

@@ -23,7 +23,7 @@ class BoutonClickListener implements View.OnClickListener {
 
 			// Rendre le focus au champ qui l'avait avant le clic
 			if (!bouton.isReleased() && bouton.vueBouton.isFocused() && !bouton.garderFocus) {
-				String champRestaureFocus = ((ConteneurChamps) bouton.conteneur).getChampPrecedent();
+				String champRestaureFocus = bouton.conteneur.getChampPrecedent();
 				if (champRestaureFocus != null && !champRestaureFocus.equals("")) {
 					WDObjet objRestaureFocus = bouton.conteneur.getFils(champRestaureFocus);
 					if (objRestaureFocus != null && objRestaureFocus.isChamp()) {

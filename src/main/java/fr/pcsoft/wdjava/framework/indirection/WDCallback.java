@@ -463,7 +463,7 @@ public class WDCallback {
 					return new WDCallback( procedureName, m, (WDObjet) ctr );
 				}
 			}
-			Controle pere = (Controle) ctr.getPere();
+			Controle pere = ctr.getPere();
 			while( pere != null )
 			{
 				if( pere instanceof Marker )
@@ -475,7 +475,7 @@ public class WDCallback {
 					}
 				}
 
-				pere = (Controle) pere.getPere();
+				pere = pere.getPere();
 			}
 
 		}

@@ -945,7 +945,7 @@ public class WDContexte implements Releasable
 		{
 			WDErreurManager.throwMessage(WDMSG.formatMessageNoArgs(messages[0]));
 		}
-		return (WDObjet) (objetEnCours.getMaSource());
+		return objetEnCours.getMaSource();
 	}
 
 	public int getTaillePileAppel()

@@ -220,7 +220,7 @@ public class ResourceLocator {
 			// 1- On commence par retirer le préfixe si besoin
 			String sName = _sName.startsWith(strings[7]) ? _sName.substring(strings[7].length()) : _sName;
 			// 2- On la cherche !
-			Integer i = (Integer) resourceIds.get(sName.toLowerCase());
+			Integer i = resourceIds.get(sName.toLowerCase());
 			if (i != null)
 				nr = i.intValue();
 		}

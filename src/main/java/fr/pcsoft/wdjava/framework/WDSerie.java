@@ -25,9 +25,11 @@ public class WDSerie extends WDObjet
 	public String getString()
 	{
 		StringBuilder sb = new StringBuilder();
-		for (int i = 0; i < elements.length; i++)
+		String separateur = "";
+		for (WDObjet element : elements)
 		{
-			sb.append(i > 0 ? "\t" : "").append(elements[i].getString());
+			sb.append(separateur).append(element.getString());
+			separateur = "\t";
 		}
 		return sb.toString();
 	}

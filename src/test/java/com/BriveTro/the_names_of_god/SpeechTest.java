@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.speech.tts.TextToSpeech;
 
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import fr.pcsoft.wdjava.api.WDVM.WDAPIVM;
@@ -48,6 +50,11 @@ public class SpeechTest
 		ShadowTextToSpeech.addLanguageAvailability(Locale.FRENCH);
 		AppHost.control(window, button).performClick();
 		Intent check = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		// The check's answer is taken from this app alone
+		for (ShadowApplication.Wrapper receiver : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers())
+		{
+			assertEquals(Context.RECEIVER_NOT_EXPORTED, receiver.flags & Context.RECEIVER_NOT_EXPORTED);
+		}
 		// The speech thread records the request's code just after the start itself: answer once it is there.
 		await(() -> {
 			try

@@ -1,10 +1,12 @@
 package fr.pcsoft.wdjava.framework.album;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.os.Build;
 
 import fr.pcsoft.wdjava.framework.conversion.BlockingTask;
 import fr.pcsoft.wdjava.framework.media.MediaException;
@@ -91,7 +93,13 @@ final class MediaPicker extends BlockingTask
         if(apps != null && !apps.isEmpty())
         {
             final PickerResultReceiver resultReceiver = new PickerResultReceiver(this);
-            activiteEnCours.registerReceiver(resultReceiver, new IntentFilter(strings[3]));
+            if(Build.VERSION.SDK_INT >= 33)
+            {// Seule l'application peut envoyer le résultat
+                activiteEnCours.registerReceiver(resultReceiver, new IntentFilter(strings[3]), Context.RECEIVER_NOT_EXPORTED);
+            } else
+            {
+                activiteEnCours.registerReceiver(resultReceiver, new IntentFilter(strings[3]));
+            }
             CharSequence title = WDProjet.getInstance().getTitreSuivant();
             if(title == null)
             {

@@ -1,8 +1,10 @@
 package fr.pcsoft.wdjava.framework.speech.tts;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import fr.pcsoft.wdjava.framework.conversion.BlockingTask;
 
@@ -75,7 +77,15 @@ final class ActivityCheckTask extends BlockingTask
 		
 		ActivityResultReceiver lReceiver = new ActivityResultReceiver(this);
 		// Lance la méthode onReceive si l'intent contient la bonne action
-		activiteEnCours.registerReceiver(lReceiver, new IntentFilter(actions[0]));
+		if (Build.VERSION.SDK_INT >= 33)
+		{
+			// Seule l'application peut envoyer le résultat
+			activiteEnCours.registerReceiver(lReceiver, new IntentFilter(actions[0]), Context.RECEIVER_NOT_EXPORTED);
+		}
+		else
+		{
+			activiteEnCours.registerReceiver(lReceiver, new IntentFilter(actions[0]));
+		}
 
 		activiteEnCours.startActivityForResult(checkIntent, 4103);
 	}

@@ -17,14 +17,14 @@ public abstract class BlockingTask<T> {
     private final boolean useNativeWait;
     private final Object waitLock;
     private int nativeHandle;
-    private boolean done;
+    private volatile boolean done;
     private Exception failure;
     private T result;
 
     public BlockingTask() {
         this.useNativeWait = MainThreadHelper.isMainThread();
         this.waitLock = !this.useNativeWait ? new Object() : null;
-        this.nativeHandle = -1;
+        this.nativeHandle = this.useNativeWait ? ActivityWaiter.nextWaitId() : -1;
         this.done = false;
         this.failure = null;
         this.result = null;
@@ -81,7 +81,6 @@ public abstract class BlockingTask<T> {
             this.doWork();
             if (!this.done) {
                 if (this.useNativeWait) {
-                    this.nativeHandle = ActivityWaiter.nextWaitId();
                     if ((options & 1) == 1) {
                         needSpinner = !UiState.isBusy();
                     }
@@ -107,7 +106,9 @@ public abstract class BlockingTask<T> {
                 } else {
                     try {
                         synchronized(this.waitLock) {
-                            this.waitLock.wait(timeout);
+                            if (!this.done) {
+                                this.waitLock.wait(timeout);
+                            }
                         }
                     } catch (InterruptedException interrupted) {
                     }
@@ -138,6 +139,7 @@ public abstract class BlockingTask<T> {
 
     public void finish() {
         if (!this.isDone()) {
+            this.done = true;
             if (!this.useNativeWait) {
                 synchronized(this.waitLock) {
                     this.waitLock.notifyAll();
@@ -145,8 +147,6 @@ public abstract class BlockingTask<T> {
             } else {
                 Message.obtain(ActivityWaiter.getHandler(), this.nativeHandle).sendToTarget();
             }
-
-            this.done = true;
         }
 
     }

@@ -1076,10 +1076,9 @@ public class Conversion
 
 			if (!p_bEnMillisecondes)
 			{
-				ajout *= 10;
 				try
 				{
-					calendar.add(Calendar.MILLISECOND, ajout);
+					calendar.add(Calendar.SECOND, ajout);
 				}
 				catch (NumberFormatException e)
 				{

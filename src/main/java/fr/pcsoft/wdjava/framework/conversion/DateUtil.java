@@ -219,7 +219,7 @@ public class DateUtil {
           if (p_fin.isBissextile()) {
             pp[1] = 29;
           }
-          j = pp[im - 1] - p_debut._getJour() + p_fin._getJour();
+          j = Math.max(pp[im - 1] - p_debut._getJour(), 0) + p_fin._getJour();
           if (m != 0) {
             m--;
           } else {

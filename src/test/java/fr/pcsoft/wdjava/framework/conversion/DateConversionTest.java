@@ -37,6 +37,7 @@ public class DateConversionTest
 		{
 		}
 		assertEquals("20230229", Conversion.toDate(new WDChaine("20230229"), false, false).getString());
+		assertEquals("a count of seconds", Conversion.longToDate(86400000L, true), Conversion.longToDate(86400L, false));
 	}
 
 	@Test
@@ -47,6 +48,8 @@ public class DateConversionTest
 		assertEquals("00010102", DateUtil.formatDateDifference(new WDDate(2023, 1, 10), new WDDate(2024, 2, 12)));
 		assertEquals("00000119", DateUtil.formatDateDifference(new WDDate(2024, 1, 20), new WDDate(2024, 3, 10)));
 		assertEquals("", DateUtil.formatDateDifference(new WDDate(2024, 3, 10), new WDDate(2024, 1, 20)));
+		// From the 31st to early in a month after a shorter one: the month counts up to its last day
+		assertEquals("00000101", DateUtil.formatDateDifference(new WDDate(2023, 1, 31), new WDDate(2023, 3, 1)));
 		assertEquals("20240331", DateUtil.getEasterDate(2024));
 		assertEquals("20250420", DateUtil.getEasterDate(2025));
 	}

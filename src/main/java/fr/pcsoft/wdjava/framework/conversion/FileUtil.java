@@ -410,6 +410,7 @@ public final class FileUtil {
       }
 
       if(recursive && files != null) {
+         files = directory.listFiles(new DirectoryFilter());
          for(; subIndex < files.length; ++subIndex) {
             File file = files[subIndex];
             StringBuffer subBuffer = new StringBuffer();

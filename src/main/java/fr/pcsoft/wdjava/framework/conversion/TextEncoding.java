@@ -2,11 +2,11 @@ package fr.pcsoft.wdjava.framework.conversion;
 
 public final class TextEncoding extends ByteSequence {
     private static int maxLength = 0;
-    public static final TextEncoding UTF_8 = new TextEncoding(new byte[0], decodeChars(toXorChars("")));
-    public static final TextEncoding UTF_16_LE = new TextEncoding(new byte[0], decodeChars(toXorChars("")));
+    public static final TextEncoding UTF_8 = new TextEncoding(new byte[]{-17, -69, -65}, decodeChars(toXorChars("")));
+    public static final TextEncoding UTF_16_LE = new TextEncoding(new byte[]{-1, -2}, decodeChars(toXorChars("")));
     public static final TextEncoding UTF_16_BE = new TextEncoding(new byte[]{-2, -1}, decodeChars(toXorChars("")));
-    public static final TextEncoding UTF_32_LE = new TextEncoding(new byte[0], decodeChars(toXorChars("")));
-    public static final TextEncoding UTF_32_BE = new TextEncoding(new byte[0], decodeChars(toXorChars("")));
+    public static final TextEncoding UTF_32_LE = new TextEncoding(new byte[]{-1, -2, 0, 0}, decodeChars(toXorChars("")));
+    public static final TextEncoding UTF_32_BE = new TextEncoding(new byte[]{0, 0, -2, -1}, decodeChars(toXorChars("")));
     private final String charsetName;
 
     private TextEncoding(byte[] sequence, String charsetName) {

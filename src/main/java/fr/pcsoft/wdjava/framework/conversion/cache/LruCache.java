@@ -61,7 +61,7 @@ public class LruCache<C, V> implements Cache<C, V> {
 	}
 
 	@Override
-	public void clear() {
+	public synchronized void clear() {
 		if(null!=map) {
 			map.clear();
 		}

@@ -15,6 +15,7 @@ public class BinaryMemo extends WDChaine {
    }
 
    public BinaryMemo(String pi_valeur) {
+      super(pi_valeur);
    }
 
    public BinaryMemo(WDObjet pi_valeur) {

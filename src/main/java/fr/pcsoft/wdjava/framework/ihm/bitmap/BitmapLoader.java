@@ -94,7 +94,9 @@ public class BitmapLoader
 				if(options.isResizeNeeded())
 				{
 					options.inJustDecodeBounds = true;
+					stream.mark(Integer.MAX_VALUE);
 					BitmapFactory.decodeStream(stream, null, options);		
+					stream.reset();
 					options.computeSampleSize();	
 					options.inJustDecodeBounds = false;
 					t = BitmapFactory.decodeStream(stream, null, options);
@@ -313,13 +315,13 @@ public class BitmapLoader
 						{
 							if (options.m_bImageParametrable)
 							{
-								return new ImageDrawable(btmp);
+								drawable = new ImageDrawable(btmp);
 							}
 							else
 							{
 								if (resources == null)
 									resources = ActivityHolder.getActivity().getResources();
-								return new BitmapDrawable(resources, btmp);
+								drawable = new BitmapDrawable(resources, btmp);
 							}
 						}
 					}

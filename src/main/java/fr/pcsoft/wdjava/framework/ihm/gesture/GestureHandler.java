@@ -55,7 +55,8 @@ class GestureHandler
          {
             return bFinished;
          }
-         if( zoomView.getPointerCount( e1 ) != zoomView.getPointerCount( e2 ) ||
+         if( e1 == null || e2 == null ||
+               zoomView.getPointerCount( e1 ) != zoomView.getPointerCount( e2 ) ||
                zoomView.isScaling() )
          {
             return bFinished;

@@ -1,20 +1,30 @@
 package fr.pcsoft.wdjava.framework.ihm.gesture;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
+import android.app.Activity;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.ExifInterface;
 import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import org.junit.Test;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHolder;
+import fr.pcsoft.wdjava.framework.ihm.bitmap.BitmapLoader;
 import fr.pcsoft.wdjava.framework.ihm.bitmap.BitmapOptions;
 import fr.pcsoft.wdjava.framework.ihm.bitmap.ImageOrientation;
 
@@ -48,6 +58,14 @@ public class ImageZoomTest
 	}
 
 	@Test
+	public void aFlingWhoseStartWasNotSeenIsIgnored()
+	{
+		MultiTouchZoomImageView vue = new MultiTouchZoomImageView(RuntimeEnvironment.getApplication());
+		vue.setImageBitmap(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
+		assertFalse(new GestureHandler(vue).onFling(null, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0), 1000, 0));
+	}
+
+	@Test
 	public void imageIsMirroredFadedAndTurnedUpright()
 	{
 		BitmapOptions options = new BitmapOptions();
@@ -66,6 +84,22 @@ public class ImageZoomTest
 		assertEquals(2, droite.getHeight());
 		assertEquals(Color.RED, droite.getPixel(0, 0));
 		assertEquals(Color.BLUE, droite.getPixel(0, 1));
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.LEGACY)
+	public void aDecodedImageIsKeptForItsNextLoad() throws Exception
+	{
+		ActivityHolder.setActivity(Robolectric.buildActivity(Activity.class).setup().get());
+		File fichier = File.createTempFile("image", ".png");
+		fichier.deleteOnExit();
+		try (FileOutputStream sortie = new FileOutputStream(fichier))
+		{
+			ligne(Color.RED).compress(Bitmap.CompressFormat.PNG, 100, sortie);
+		}
+		BitmapOptions options = new BitmapOptions();
+		assertNotNull(BitmapLoader.createDrawable(fichier.getPath(), options));
+		assertNotNull(BitmapLoader.getCache().get(fichier.getPath(), options.m_nTransparence, options.m_nSymetrie));
 	}
 
 	@Test

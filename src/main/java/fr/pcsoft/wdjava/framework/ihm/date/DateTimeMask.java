@@ -1057,7 +1057,9 @@ public class DateTimeMask implements MaskEditor {
 								rawTime.append(FORMAT_TOKENS[2]);
 							}
 						} else {
-							if (currentTime.getAMPM().equals(FORMAT_TOKENS[2])) {
+							if (dateTimeMode && currentTime == null) {
+								returnString.append('_').append('_');
+							} else if (currentTime.getAMPM().equals(FORMAT_TOKENS[2])) {
 								returnString.append(FORMAT_TOKENS[2]);
 								rawTime.append(FORMAT_TOKENS[2]);
 							} else if (currentTime.getAMPM().equals(FORMAT_TOKENS[4])) {

@@ -8,7 +8,7 @@ class TextSelectionState {
 
    public TextSelectionState(DateTimeMask owner, String text, int startPosition, int limit, int anchor) {
       this.owner = owner;
-      this.position = 0;
+      this.position = startPosition;
       this.limit = 15;
       this.anchor = 0;
       int currentPosition = this.position;

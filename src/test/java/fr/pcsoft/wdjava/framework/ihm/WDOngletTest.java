@@ -6,7 +6,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import org.junit.Before;
@@ -117,5 +121,56 @@ public class WDOngletTest
 		verifierVolet(3);
 		assertFalse(volets[0]._isVisible());
 		assertTrue(volets[2]._isVisible());
+	}
+
+	@Test
+	public void withoutTabsThePanesAreStillShown()
+	{
+		Onglet sansOnglets = new Onglet();
+		sansOnglets.setParamTabs(0, 2, 0);
+		WDVoletOnglet[] panneaux = { new WDVoletOnglet(), new WDVoletOnglet() };
+		for (WDVoletOnglet volet : panneaux)
+		{
+			volet.setOnglet(sansOnglets);
+			sansOnglets.ajouterVolet(volet);
+		}
+		sansOnglets.terminerInitialisation();
+		ViewFlipper flipper = (ViewFlipper) ((TabContainer) sansOnglets.getCompConteneur()).getChildAt(0);
+		assertEquals(2, flipper.getChildCount());
+		sansOnglets.setValeur(2);
+		assertSame(panneaux[1].getPanel(), flipper.getCurrentView());
+	}
+
+	@Test
+	public void aTabWithoutTextStillShowsItsIconBesideIt()
+	{
+		final int[] dessins = { 0 };
+		ColorDrawable icone = new ColorDrawable(0xFF0000FF)
+		{
+			@Override
+			public void draw(Canvas canvas)
+			{
+				dessins[0]++;
+			}
+
+			@Override
+			public int getIntrinsicWidth()
+			{
+				return 10;
+			}
+
+			@Override
+			public int getIntrinsicHeight()
+			{
+				return 10;
+			}
+		};
+		TextView tab = barre.getTabView(0);
+		tab.setText("");
+		tab.setCompoundDrawablesWithIntrinsicBounds(icone, null, null, null);
+		tab.measure(View.MeasureSpec.makeMeasureSpec(50, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(30, View.MeasureSpec.EXACTLY));
+		tab.layout(0, 0, 50, 30);
+		tab.draw(new Canvas(Bitmap.createBitmap(50, 30, Bitmap.Config.ARGB_8888)));
+		assertEquals(1, dessins[0]);
 	}
 }

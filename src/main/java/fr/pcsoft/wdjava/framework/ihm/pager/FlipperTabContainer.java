@@ -25,16 +25,16 @@ public class FlipperTabContainer extends TabContainer
     @Override
     public void buildLayout()
     {
+        final Iterator<WDVoletOnglet> iteratorOnglet = modeleDonnees.iterator();
+        while(iteratorOnglet.hasNext())
+            flipper.addView(iteratorOnglet.next().getPanel());
+
         if ((styleFlags & FLAG_MODE_TAB_NONE) != 0)
         {
             addView(flipper, new LinearLayout.LayoutParams(-1, -1));
         } else {
             final TabStrip tabs = new TabStrip(ActivityHolder.getActivity(), this);
             tabs.populate();
-
-            final Iterator<WDVoletOnglet> iteratorOnglet = modeleDonnees.iterator();
-            while(iteratorOnglet.hasNext())
-                flipper.addView(iteratorOnglet.next().getPanel());
 
             final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1,-2); 
             layoutParams.weight = 1.0F;

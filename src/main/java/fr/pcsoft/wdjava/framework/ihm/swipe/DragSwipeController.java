@@ -519,7 +519,7 @@ public class DragSwipeController {
                                 if (centerPosition != -1) {
                                     View centerChild = this.listView.getChildAt(centerPosition - this.listView.getFirstVisiblePosition());
                                     if (centerChild != null
-                                            && this.listView.getFirstVisiblePosition() + this.listView.getChildCount() < this.listView.getCount()
+                                            && (scrollStep < 0 || this.listView.getFirstVisiblePosition() + this.listView.getChildCount() < this.listView.getCount())
                                             && this.listView instanceof ListView) {
                                         ((ListView) this.listView).setSelectionFromTop(centerPosition, centerChild.getTop() - scrollStep);
                                         return true;

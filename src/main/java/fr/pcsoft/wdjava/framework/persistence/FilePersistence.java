@@ -273,7 +273,7 @@ public WDEntier loadEntier(final PersistableControl pChampCourant) {
     if (checkSum.equals(pChampCourant.getChecksum())) {
       final String val = IniFile.read(nodeName,keys[17],null,path);
       final WDChaine strVal = new WDChaine(val);
-      if (strVal!=null) {
+      if (val!=null) {
         res = new WDEntier(strVal.getString());
       }
     }

@@ -245,19 +245,17 @@ public class XmlPersistence extends AbstractPersistence
 		}
 		else
 		{
-			NodeList nodes = parent.getElementsByTagName( tag );
-			
-			if ( nodes == null || nodes.getLength() < 1 )
+			for ( Node child = parent.getFirstChild(); child != null; child = child.getNextSibling() )
 			{
-				if ( creer )
-				{
-					Element element = document.createElement( tag );
-					parent.appendChild( element );
-					return element;
-				}
+				if ( child instanceof Element && child.getNodeName().equals( tag ) )
+					return (Element) child;
 			}
-			else
-				return (Element) nodes.item( 0 );
+			if ( creer )
+			{
+				Element element = document.createElement( tag );
+				parent.appendChild( element );
+				return element;
+			}
 		}
 		
 		return null;
@@ -647,6 +645,7 @@ public class XmlPersistence extends AbstractPersistence
 	@Override
 	public boolean clearAll()
 	{
+		document = createDocument();
 		if(mode==TYPE_FILE)
 		{
 			File fich = new File(filePath);

@@ -43,7 +43,7 @@ class MemberReleaseAction extends WDClasse.Membre {
           } else {
 
 
-            final WDObjet refClone = (WDObjet) membre.get(classe);
+            final WDObjet refClone = (WDObjet) membre.get(clone);
             refClone.liberer();
           }
         }

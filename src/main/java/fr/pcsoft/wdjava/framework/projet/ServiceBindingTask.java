@@ -56,6 +56,8 @@ class ServiceBindingTask extends BlockingTask {
 		Activity activityCourante = ActivityHolder.getActivity();
 		if (activityCourante == null) {
 			setFailure(new StartupException(startupError));
+			finish();
+			return;
 		}
 		Context c = activityCourante.getApplicationContext();
 		// Si la liaison au service échoue, la tâche se termine immédiatement

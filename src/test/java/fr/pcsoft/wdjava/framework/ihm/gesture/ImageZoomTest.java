@@ -14,9 +14,6 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import org.junit.Test;
-
-import java.io.File;
-import java.io.FileOutputStream;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +24,9 @@ import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHolder;
 import fr.pcsoft.wdjava.framework.ihm.bitmap.BitmapLoader;
 import fr.pcsoft.wdjava.framework.ihm.bitmap.BitmapOptions;
 import fr.pcsoft.wdjava.framework.ihm.bitmap.ImageOrientation;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /** An image as a control shows it: zoom kept within its bounds, mirrored, faded, turned upright and shrunk to the screen. */
 @RunWith(RobolectricTestRunner.class)

@@ -67,6 +67,8 @@ public class WDValeurTest
 		assertEquals(250, Conversion.parseFloatText("2.5e2x"), 1e-9);
 		assertEquals(-0.25, Conversion.parseFloatText("-.25"), 1e-9);
 		assertEquals(0, Conversion.parseIntText(""));
+		assertEquals(-1L, Conversion.parseHexLong("FFFFFFFFFFFFFFFF"));
+		assertEquals(-26L, Conversion.parseHexLong("-1A"));
 	}
 
 	@Test

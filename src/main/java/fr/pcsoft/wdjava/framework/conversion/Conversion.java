@@ -89,7 +89,7 @@ public class Conversion
 		{
 			if (!buffer.toString().equals(""))
 			{
-				retour = Integer.parseInt(buffer.toString(), p_base);
+				retour = new java.math.BigInteger(buffer.toString(), p_base).doubleValue();
 			}
 		}
 		catch (NumberFormatException e)
@@ -2705,7 +2705,7 @@ public class Conversion
 		long nRetour = 0;
 		try
 		{
-			nRetour = Long.parseLong(p_calcul, 16);
+			nRetour = p_calcul.startsWith("-") ? Long.parseLong(p_calcul, 16) : Long.parseUnsignedLong(p_calcul, 16);
 		}
 		catch (NumberFormatException e)
 		{

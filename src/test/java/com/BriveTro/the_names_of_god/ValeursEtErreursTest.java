@@ -53,6 +53,14 @@ public class ValeursEtErreursTest
 				}
 			}
 		}
+		try
+		{
+			GWDPThe_Names_of_GOD.vWD_gTableDeNomFrancais.getClone();
+			fail("a table has no copy of its own, and the same table is no copy");
+		}
+		catch (WDException e)
+		{
+		}
 	}
 
 	@Test

@@ -130,21 +130,26 @@ public abstract class WDObjet
 		return true;
 	}
 
-	/** A new object of the same type holding the same value. */
+	/** A new object of the same type (or of its nearest parent type that has a no-argument constructor) holding the same value. */
 	public WDObjet getClone()
 	{
-		try
+		for (Class<?> classe = getClass(); classe != WDObjet.class; classe = classe.getSuperclass())
 		{
-			java.lang.reflect.Constructor<? extends WDObjet> c = getClass().getDeclaredConstructor();
-			c.setAccessible(true);
-			WDObjet clone = c.newInstance();
-			clone.setValeur(this);
-			return clone;
+			try
+			{
+				java.lang.reflect.Constructor<?> c = classe.getDeclaredConstructor();
+				c.setAccessible(true);
+				WDObjet clone = (WDObjet) c.newInstance();
+				clone.setValeur(this);
+				return clone;
+			}
+			catch (ReflectiveOperationException e)
+			{
+				// no such constructor here: the parent type is tried
+			}
 		}
-		catch (ReflectiveOperationException e)
-		{
-			return this;
-		}
+		WDErreurManager.throwError(new String[] { getNomType() });
+		return null;
 	}
 
 	public void liberer()

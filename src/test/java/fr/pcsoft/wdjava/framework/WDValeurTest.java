@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import fr.pcsoft.wdjava.framework.allocation.WDAllocator;
 import fr.pcsoft.wdjava.framework.conversion.Conversion;
 
 /** The value rules the windows' code rests on: the language test, the 1..16 loop, text to number. */
@@ -69,6 +70,17 @@ public class WDValeurTest
 		assertEquals(0, Conversion.parseIntText(""));
 		assertEquals(-1L, Conversion.parseHexLong("FFFFFFFFFFFFFFFF"));
 		assertEquals(-26L, Conversion.parseHexLong("-1A"));
+	}
+
+	@Test
+	public void aCopyHoldsItsOwnValue()
+	{
+		WDObjet membre = WDAllocator.create(4, new WDEntier(3));
+		membre.setValeur(7);
+		WDObjet copie = membre.getClone();
+		copie.setValeur(8);
+		assertEquals(7, membre.getInt());
+		assertEquals(8, copie.getInt());
 	}
 
 	@Test

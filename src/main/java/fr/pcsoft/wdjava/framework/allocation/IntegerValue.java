@@ -8,6 +8,6 @@ class IntegerValue extends WDEntier
 	@Override
 	public void setValeur(long valeur)
 	{
-		super.setValeur((int) valeur);
+		super.setValeur((long) (int) valeur);
 	}
 }

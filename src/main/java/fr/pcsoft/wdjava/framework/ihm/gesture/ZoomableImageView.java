@@ -511,7 +511,9 @@ public class ZoomableImageView
 		else if (scale >maxScale) {
 			maxScale = scale + ((10f*scale)/100f);
 		}
-		zoomAbout(scale, bounds.centerX(),bounds.centerY());
+		if (bounds != null) {
+			zoomAbout(scale, bounds.centerX(),bounds.centerY());
+		}
 
 	}
 	/**

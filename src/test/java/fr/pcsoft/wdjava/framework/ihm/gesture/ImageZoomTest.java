@@ -55,6 +55,9 @@ public class ImageZoomTest
 		assertEquals(1.5f, vue.getCurrentMatrixScale(), 0.001f);
 		vue.zoomAbout(9f, 50, 50);
 		assertEquals(2.5f, vue.getCurrentMatrixScale(), 0.001f);
+
+		// with no image yet, a scale only moves the bounds
+		new ZoomableImageView(RuntimeEnvironment.getApplication()).setScale(2f);
 	}
 
 	@Test

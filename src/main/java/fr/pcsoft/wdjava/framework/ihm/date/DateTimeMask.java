@@ -1293,10 +1293,11 @@ public class DateTimeMask implements MaskEditor {
 						if (dateMode) {
 							if (target.indexOf(FORMAT_TOKENS[46], sci.getIndex()) == sci.getIndex()) {
 								returnString.append(currentDate.getChaineAnnee());
+								rawTime.append(currentDate.getChaineAnnee());
 								sci.setIndex(sci.getIndex() + 3);
 							} else if (target.indexOf(FORMAT_TOKENS[37], sci.getIndex()) == sci.getIndex()) {
-								returnString.append(currentDate.getChaineAnnee());
-								rawTime.append(currentDate.getChaineAnnee());
+								returnString.append(currentDate.getChaineAnnee().substring(2, 4));
+								rawTime.append(currentDate.getChaineAnnee().substring(2, 4));
 								sci.setIndex(sci.getIndex() + 1);
 							} else {
 								returnString.append('Y');
